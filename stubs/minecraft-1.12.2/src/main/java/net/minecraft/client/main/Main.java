@@ -1,0 +1,47 @@
+// Stand-in for Minecraft 1.12.2: the host's start (DESIGN.md, "The start"). Loads the named mods on the client side
+// with an integrated server, one world and one op player, then reads the console: a "/" line is a command, any other
+// is chat; the server ticks once after each line.
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class Main {
+
+    public static final MinecraftServer server = new MinecraftServer();
+
+    /** Loads the mods, starts the server and logs in the op player "Player". */
+    public static EntityPlayerMP start(Class<?>... mods) throws Exception {
+        Loader.load(Side.CLIENT, mods);
+        server.func_71197_b();
+        return server.func_184103_al().logIn("Player", 4);
+    }
+
+    public static void main(String[] args) throws Exception {
+        Class<?>[] mods = new Class<?>[args.length];
+        for (int i = 0; i < args.length; i++) {
+            mods[i] = Class.forName(args[i]);
+        }
+        EntityPlayerMP player = start(mods);
+        System.out.println("Loaded " + String.join(", ", args) + ". Type a /command or chat; end of input quits.");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; server.func_71217_p()) {
+            if (line.startsWith("/")) {
+                server.func_71187_D().func_71556_a(player, line.substring(1));
+            } else {
+                ServerChatEvent chat = new ServerChatEvent(player, new TextComponentString("<" + player.func_70005_c_() + "> " + line));
+                if (!MinecraftForge.EVENT_BUS.post(chat)) {
+                    server.func_184103_al().func_148539_a(chat.getComponent());
+                }
+            }
+        }
+    }
+}

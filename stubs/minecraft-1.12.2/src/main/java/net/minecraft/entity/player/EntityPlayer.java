@@ -1,0 +1,50 @@
+// Stand-in for Minecraft 1.12.2: a player with inventory and capabilities; each update posts PlayerTickEvent around it.
+package net.minecraft.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+public abstract class EntityPlayer extends EntityLivingBase {
+
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
+    public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+    private final GameProfile gameProfile;
+
+    public EntityPlayer(World world, GameProfile profile) {
+        super(world);
+        gameProfile = profile;
+    }
+
+    public String func_70005_c_() {
+        return gameProfile.getName();
+    }
+
+    public ItemStack func_184586_b(EnumHand hand) {
+        return hand == EnumHand.MAIN_HAND ? field_71071_by.func_70448_g() : field_71071_by.field_184439_c.get(0);
+    }
+
+    public void func_184611_a(EnumHand hand, ItemStack stack) {
+        if (hand == EnumHand.MAIN_HAND) {
+            field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
+        } else {
+            field_71071_by.field_184439_c.set(0, stack);
+        }
+    }
+
+    public boolean func_184812_l_() {
+        return field_71075_bZ.field_75098_d;
+    }
+
+    @Override
+    public void func_70071_h_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.func_70071_h_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for Minecraft 1.12.2: the integrated server with one world; starts, ticks and runs queued tasks (DESIGN.md, "One tick").
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.command.CommandHandler;
+import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MinecraftServer {
+
+    /** The game's chest loot tables, loaded as the server starts. */
+    static final String[] CHEST_TABLES = {"chests/simple_dungeon", "chests/abandoned_mineshaft", "chests/desert_pyramid",
+        "chests/jungle_temple", "chests/stronghold_corridor", "chests/village_blacksmith", "chests/end_city_treasure"};
+
+    public final WorldServer[] field_71305_c = {new WorldServer()};
+    private final PlayerList playerList = new PlayerList(this);
+    private final CommandHandler commandManager = new CommandHandler(this);
+    private final List<Runnable> scheduledTasks = new ArrayList<>();
+
+    /** Starts the server: commands, world load, the chest loot tables. */
+    public void func_71197_b() throws Exception {
+        Loader.fire(new FMLServerStartingEvent(this));
+        for (WorldServer world : field_71305_c) {
+            MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
+            for (String table : CHEST_TABLES) {
+                world.func_184146_ak().func_186521_a(new ResourceLocation(table));
+            }
+        }
+    }
+
+    public PlayerList func_184103_al() {
+        return playerList;
+    }
+
+    public CommandHandler func_71187_D() {
+        return commandManager;
+    }
+
+    public void func_152344_a(Runnable task) {
+        scheduledTasks.add(task);
+    }
+
+    public void func_71217_p() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        List<Runnable> tasks = new ArrayList<>(scheduledTasks);
+        scheduledTasks.clear();
+        tasks.forEach(Runnable::run);
+        for (WorldServer world : field_71305_c) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
+            world.func_72939_s();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+    }
+}

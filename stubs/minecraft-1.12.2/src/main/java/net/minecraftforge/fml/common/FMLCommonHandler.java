@@ -1,0 +1,24 @@
+// Stand-in for Forge 1.12.2: the common handler; the effective side is the server's unless the host runs client code.
+package net.minecraftforge.fml.common;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class FMLCommonHandler {
+
+    private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+    public Side effectiveSide = Side.SERVER;
+
+    public static FMLCommonHandler instance() {
+        return INSTANCE;
+    }
+
+    public Side getEffectiveSide() {
+        return effectiveSide;
+    }
+
+    public EventBus bus() {
+        return MinecraftForge.EVENT_BUS;
+    }
+}

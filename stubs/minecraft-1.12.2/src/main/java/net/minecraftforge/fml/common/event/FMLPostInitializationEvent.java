@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2: the post-initialisation event.
+package net.minecraftforge.fml.common.event;
+
+public class FMLPostInitializationEvent {
+}
