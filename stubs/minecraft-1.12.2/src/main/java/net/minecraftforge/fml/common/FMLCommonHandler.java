@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: the common handler; the effective side is the server's unless the host runs client code.
+// Stand-in for Forge 1.12.2: the common handler; the host runs no client logic thread, so the effective side is the server's.
 package net.minecraftforge.fml.common;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -8,14 +8,13 @@ import net.minecraftforge.fml.relauncher.Side;
 public class FMLCommonHandler {
 
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
-    public Side effectiveSide = Side.SERVER;
 
     public static FMLCommonHandler instance() {
         return INSTANCE;
     }
 
     public Side getEffectiveSide() {
-        return effectiveSide;
+        return Side.SERVER;
     }
 
     public EventBus bus() {
