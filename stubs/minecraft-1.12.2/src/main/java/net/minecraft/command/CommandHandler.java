@@ -1,11 +1,13 @@
-// Stand-in for Minecraft 1.12.2: the server's commands by name and alias; runs a typed line.
+// Stand-in for Minecraft 1.12.2: the server's commands by name and alias; runs a typed line, and completes one.
 package net.minecraft.command;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 
 public class CommandHandler {
@@ -38,8 +40,20 @@ public class CommandHandler {
                 return 1;
             } catch (CommandException e) {
                 sender.func_145747_a(new TextComponentString(e.getMessage()));
+            } catch (RuntimeException e) {
+                sender.func_145747_a(new TextComponentString("An unknown error occurred while attempting to perform this command"));
             }
         }
         return 0;
+    }
+
+    /** Completes a typed line: the command names for its first word, else what that command offers for the rest. */
+    public List<String> func_180524_a(ICommandSender sender, String line, BlockPos pos) {
+        String[] words = line.split(" ", -1);
+        if (words.length == 1) {
+            return commands.keySet().stream().filter(name -> name.startsWith(words[0])).sorted().toList();
+        }
+        ICommand command = commands.get(words[0]);
+        return command == null ? List.of() : command.func_184883_a(server, sender, Arrays.copyOfRange(words, 1, words.length), pos);
     }
 }

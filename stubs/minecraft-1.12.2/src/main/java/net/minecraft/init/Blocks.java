@@ -3,9 +3,15 @@ package net.minecraft.init;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockDispenser;
+import net.minecraft.block.BlockTNT;
 
 public class Blocks {
     public static final Block field_150350_a = new Block();
     public static final Block field_150348_b = new Block();
     public static final Block field_150367_z = new BlockDispenser();
+    public static final Block field_150357_h = new Block();
+    public static final Block field_150354_m = new Block();
+    public static final Block field_150335_W = new BlockTNT();
+    public static final Block field_150480_ab = new Block();
+    public static final Block field_150467_bQ = new Block();
 }

@@ -9,6 +9,7 @@ import net.minecraft.entity.monster.EntityCaveSpider;
 import net.minecraft.entity.monster.EntitySpider;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.item.Item;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -24,6 +25,27 @@ public class Bootstrap {
         block("air", Blocks.field_150350_a);
         block("stone", Blocks.field_150348_b);
         block("dispenser", Blocks.field_150367_z);
+        block("bedrock", Blocks.field_150357_h);
+        block("sand", Blocks.field_150354_m);
+        block("tnt", Blocks.field_150335_W);
+        block("fire", Blocks.field_150480_ab);
+        block("anvil", Blocks.field_150467_bQ);
+        item("air", Items.field_190931_a);
+        item("stick", Items.field_151055_y);
+        item("ender_pearl", Items.field_151079_bi);
+        item("compass", Items.field_151111_aL);
+        item("stone_sword", Items.field_151052_q);
+        item("iron_sword", Items.field_151040_l);
+        item("diamond_sword", Items.field_151048_u);
+        item("iron_helmet", Items.field_151028_Y);
+        item("iron_chestplate", Items.field_151030_Z);
+        item("iron_leggings", Items.field_151165_aa);
+        item("iron_boots", Items.field_151167_ab);
+        item("diamond_helmet", Items.field_151161_ac);
+        item("diamond_chestplate", Items.field_151163_ad);
+        item("diamond_leggings", Items.field_151173_ae);
+        item("diamond_boots", Items.field_151175_af);
+        item("shield", Items.field_185159_cQ);
         entity("zombie", EntityZombie.class);
         entity("spider", EntitySpider.class);
         entity("cave_spider", EntityCaveSpider.class);
@@ -34,6 +56,10 @@ public class Bootstrap {
 
     private static void block(String name, Block block) {
         ForgeRegistries.BLOCKS.register(block.setRegistryName(name));
+    }
+
+    private static void item(String name, Item item) {
+        ForgeRegistries.ITEMS.register(item.setRegistryName(name).func_77655_b(name));
     }
 
     private static void entity(String name, Class<? extends Entity> cls) {

@@ -1,5 +1,11 @@
-// Stand-in for Minecraft 1.12.2: a stack of items; the empty stack has no item.
+// Stand-in for Minecraft 1.12.2: a stack of items, with its name and enchantments; the empty stack has no item.
 package net.minecraft.item;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.entity.item.EntityItemFrame;
 
 public final class ItemStack {
 
@@ -7,6 +13,9 @@ public final class ItemStack {
 
     private final Item item;
     private int stackSize;
+    private String displayName;
+    public final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+    public EntityItemFrame itemFrame;
 
     public ItemStack(Item item) {
         this(item, 1);
@@ -33,7 +42,40 @@ public final class ItemStack {
         stackSize = count;
     }
 
+    public int func_77976_d() {
+        return item.func_77639_j();
+    }
+
     public ItemStack func_77946_l() {
-        return new ItemStack(item, stackSize);
+        ItemStack copy = new ItemStack(item, stackSize);
+        copy.displayName = displayName;
+        copy.enchantments.putAll(enchantments);
+        return copy;
+    }
+
+    public String func_82833_r() {
+        return displayName != null ? displayName : item.func_77658_a() + ".name";
+    }
+
+    public ItemStack func_151001_c(String name) {
+        displayName = name;
+        return this;
+    }
+
+    public void func_77966_a(Enchantment enchantment, int level) {
+        enchantments.put(enchantment, level);
+    }
+
+    public boolean func_82839_y() {
+        return itemFrame != null;
+    }
+
+    public EntityItemFrame func_82836_z() {
+        return itemFrame;
+    }
+
+    @Override
+    public String toString() {
+        return stackSize + "x" + (item == null ? "air" : item.func_77658_a());
     }
 }

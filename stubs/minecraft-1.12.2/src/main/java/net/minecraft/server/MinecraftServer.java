@@ -2,6 +2,7 @@
 package net.minecraft.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.command.CommandHandler;
@@ -10,6 +11,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -24,10 +26,12 @@ public class MinecraftServer {
     public final WorldServer[] field_71305_c = {new WorldServer()};
     private final PlayerList playerList = new PlayerList(this);
     private final CommandHandler commandManager = new CommandHandler(this);
-    private final List<Runnable> scheduledTasks = new ArrayList<>();
+    private final List<Runnable> scheduledTasks = Collections.synchronizedList(new ArrayList<>());
+    private int tickCounter;
 
     /** Starts the server: commands, world load, the chest loot tables. */
     public void func_71197_b() throws Exception {
+        FMLCommonHandler.instance().server = this;
         Loader.fire(new FMLServerStartingEvent(this));
         for (WorldServer world : field_71305_c) {
             MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
@@ -41,6 +45,14 @@ public class MinecraftServer {
         return playerList;
     }
 
+    public String[] func_71213_z() {
+        return playerList.func_72369_d();
+    }
+
+    public int func_71259_af() {
+        return tickCounter;
+    }
+
     public CommandHandler func_71187_D() {
         return commandManager;
     }
@@ -50,9 +62,13 @@ public class MinecraftServer {
     }
 
     public void func_71217_p() {
+        tickCounter++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        List<Runnable> tasks = new ArrayList<>(scheduledTasks);
-        scheduledTasks.clear();
+        List<Runnable> tasks;
+        synchronized (scheduledTasks) {
+            tasks = new ArrayList<>(scheduledTasks);
+            scheduledTasks.clear();
+        }
         tasks.forEach(Runnable::run);
         for (WorldServer world : field_71305_c) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));

@@ -17,6 +17,10 @@ public class ResourceLocation {
         this.path = path.toLowerCase(Locale.ROOT);
     }
 
+    public String func_110623_a() {
+        return path;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);

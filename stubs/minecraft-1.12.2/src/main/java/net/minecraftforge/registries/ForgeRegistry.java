@@ -1,7 +1,9 @@
 // Stand-in for Forge 1.12.2: a registry as a map of names to entries, in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -46,7 +48,12 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public Collection<V> getValues() {
-        return entries.values();
+    public List<V> getValues() {
+        return new ArrayList<>(entries.values());
+    }
+
+    @Override
+    public Iterator<V> iterator() {
+        return getValues().iterator();
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Forge 1.12.2: a registry of named entries.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 
-public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
+public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
 
     Class<V> getRegistrySuperType();
 
@@ -19,5 +19,5 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 
     Set<ResourceLocation> getKeys();
 
-    Collection<V> getValues();
+    List<V> getValues();
 }

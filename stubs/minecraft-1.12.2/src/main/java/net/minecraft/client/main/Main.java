@@ -6,6 +6,7 @@ package net.minecraft.client.main;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.TextComponentString;
@@ -18,11 +19,13 @@ public class Main {
 
     public static final MinecraftServer server = new MinecraftServer();
 
-    /** Loads the mods, starts the server and logs in the op player "Player". */
+    /** Loads the mods, starts the server and logs in the op player "Player" with its client. */
     public static EntityPlayerMP start(Class<?>... mods) throws Exception {
         Loader.load(Side.CLIENT, mods);
         server.func_71197_b();
-        return server.func_184103_al().logIn("Player", 4);
+        EntityPlayerMP player = server.func_184103_al().logIn("Player", 4);
+        Minecraft.func_71410_x().logIn(player);
+        return player;
     }
 
     public static void main(String[] args) throws Exception {
@@ -37,7 +40,7 @@ public class Main {
             if (line.startsWith("/")) {
                 server.func_71187_D().func_71556_a(player, line.substring(1));
             } else {
-                ServerChatEvent chat = new ServerChatEvent(player, new TextComponentString("<" + player.func_70005_c_() + "> " + line));
+                ServerChatEvent chat = new ServerChatEvent(player, line, new TextComponentString("<" + player.func_70005_c_() + "> " + line));
                 if (!MinecraftForge.EVENT_BUS.post(chat)) {
                     server.func_184103_al().func_148539_a(chat.getComponent());
                 }

@@ -5,7 +5,17 @@ import net.minecraft.world.World;
 
 public class EntityZombie extends EntityMob {
 
+    private boolean child;
+
     public EntityZombie(World world) {
         super(world);
+    }
+
+    public boolean func_70631_g_() {
+        return child;
+    }
+
+    public void func_82227_f(boolean isChild) {
+        child = isChild;
     }
 }

@@ -1,11 +1,16 @@
-// Stand-in for Minecraft 1.12.2: a player with inventory and capabilities; each update posts PlayerTickEvent around it.
+// Stand-in for Minecraft 1.12.2: a player with inventory, capabilities and food; each update posts PlayerTickEvent around it.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.FoodStats;
+import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -14,13 +19,21 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public InventoryPlayer field_71071_by = new InventoryPlayer();
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+    protected FoodStats field_71100_bB = new FoodStats();
+    public Container field_71070_bA = new Container();
     private final GameProfile gameProfile;
 
     public EntityPlayer(World world, GameProfile profile) {
         super(world);
         gameProfile = profile;
+        field_96093_i = profile.getId();
     }
 
+    public GameProfile func_146103_bH() {
+        return gameProfile;
+    }
+
+    @Override
     public String func_70005_c_() {
         return gameProfile.getName();
     }
@@ -37,8 +50,35 @@ public abstract class EntityPlayer extends EntityLivingBase {
         }
     }
 
+    @Override
+    public ItemStack func_184582_a(EntityEquipmentSlot slot) {
+        return slot == EntityEquipmentSlot.MAINHAND ? func_184586_b(EnumHand.MAIN_HAND) : slot == EntityEquipmentSlot.OFFHAND ? func_184586_b(EnumHand.OFF_HAND)
+            : field_71071_by.field_70460_b.get(slot.ordinal() - 2);
+    }
+
+    @Override
+    public void func_184201_a(EntityEquipmentSlot slot, ItemStack stack) {
+        if (slot == EntityEquipmentSlot.MAINHAND || slot == EntityEquipmentSlot.OFFHAND) {
+            func_184611_a(slot == EntityEquipmentSlot.MAINHAND ? EnumHand.MAIN_HAND : EnumHand.OFF_HAND, stack);
+        } else {
+            field_71071_by.field_70460_b.set(slot.ordinal() - 2, stack);
+        }
+    }
+
     public boolean func_184812_l_() {
         return field_71075_bZ.field_75098_d;
+    }
+
+    public void func_71033_a(GameType gameType) {
+        field_71075_bZ.field_75098_d = gameType == GameType.CREATIVE;
+    }
+
+    public FoodStats func_71024_bL() {
+        return field_71100_bB;
+    }
+
+    public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
+        return func_70099_a(stack, func_70047_e() - 0.3F);
     }
 
     @Override

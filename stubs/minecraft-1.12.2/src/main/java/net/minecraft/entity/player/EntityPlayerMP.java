@@ -3,11 +3,15 @@ package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.command.ICommandSender;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
 
-public class EntityPlayerMP extends EntityPlayer implements ICommandSender {
+public class EntityPlayerMP extends EntityPlayer {
+
+    public final NetHandlerPlayServer field_71135_a = new NetHandlerPlayServer(this);
+    public final PlayerInteractionManager field_71134_c = new PlayerInteractionManager(this);
 
     public EntityPlayerMP(WorldServer world, GameProfile profile) {
         super(world, profile);
@@ -16,5 +20,19 @@ public class EntityPlayerMP extends EntityPlayer implements ICommandSender {
     @Override
     public void func_145747_a(ITextComponent component) {
         System.out.println(component.func_150260_c());
+    }
+
+    @Override
+    public boolean func_174792_t_() {
+        return field_70170_p.func_82736_K().func_82766_b("sendCommandFeedback");
+    }
+
+    @Override
+    public boolean func_70003_b(int permLevel, String commandName) {
+        Integer level = func_184102_h().func_184103_al().func_152603_m().func_152683_b(func_146103_bH());
+        return level != null && level >= permLevel;
+    }
+
+    public void func_71118_n() {
     }
 }

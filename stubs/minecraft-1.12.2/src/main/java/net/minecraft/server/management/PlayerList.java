@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: the online players and the ops with their levels.
+// Stand-in for Minecraft 1.12.2: the online players, the ops with their levels, and the bans.
 package net.minecraft.server.management;
 
 import java.util.ArrayList;
@@ -20,6 +20,8 @@ public class PlayerList {
     private final MinecraftServer server;
     private final List<EntityPlayerMP> playerEntityList = new ArrayList<>();
     public final Map<String, Integer> ops = new HashMap<>();
+    private final UserListOps ops2 = new UserListOps(ops);
+    private final UserListBans bannedPlayers = new UserListBans();
 
     public PlayerList(MinecraftServer server) {
         this.server = server;
@@ -29,16 +31,48 @@ public class PlayerList {
     public EntityPlayerMP logIn(String name, int opLevel) {
         EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         player.func_70107_b(0.5D, 64.0D, 0.5D);
-        ops.put(name, opLevel);
+        if (opLevel > 0) {
+            ops.put(name, opLevel);
+        }
         playerEntityList.add(player);
         server.field_71305_c[0].func_72838_d(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 
+    public void func_72367_e(EntityPlayerMP player) {
+        playerEntityList.remove(player);
+        player.field_70170_p.field_72996_f.remove(player);
+        player.field_70170_p.field_73010_i.remove(player);
+    }
+
     public void func_148539_a(ITextComponent component) {
         for (EntityPlayerMP player : playerEntityList) {
             player.func_145747_a(component);
         }
+    }
+
+    public List<EntityPlayerMP> func_181057_v() {
+        return playerEntityList;
+    }
+
+    public String[] func_72369_d() {
+        return playerEntityList.stream().map(EntityPlayerMP::func_70005_c_).toArray(String[]::new);
+    }
+
+    public EntityPlayerMP func_152612_a(String name) {
+        return playerEntityList.stream().filter(p -> p.func_70005_c_().equalsIgnoreCase(name)).findFirst().orElse(null);
+    }
+
+    public EntityPlayerMP func_177451_a(UUID id) {
+        return playerEntityList.stream().filter(p -> p.func_110124_au().equals(id)).findFirst().orElse(null);
+    }
+
+    public UserListOps func_152603_m() {
+        return ops2;
+    }
+
+    public UserListBans func_152608_h() {
+        return bannedPlayers;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.12.2: a block position.
 package net.minecraft.util.math;
 
+import net.minecraft.util.EnumFacing;
+
 public class BlockPos {
 
     private final int x, y, z;
@@ -9,6 +11,10 @@ public class BlockPos {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    public BlockPos(double x, double y, double z) {
+        this(MathHelper.func_76128_c(x), MathHelper.func_76128_c(y), MathHelper.func_76128_c(z));
     }
 
     public int func_177958_n() {
@@ -21,6 +27,23 @@ public class BlockPos {
 
     public int func_177952_p() {
         return z;
+    }
+
+    public BlockPos func_177972_a(EnumFacing facing) {
+        return new BlockPos(x + facing.x, y + facing.y, z + facing.z);
+    }
+
+    public BlockPos func_177984_a() {
+        return func_177972_a(EnumFacing.UP);
+    }
+
+    public BlockPos func_177977_b() {
+        return func_177972_a(EnumFacing.DOWN);
+    }
+
+    public double func_177951_i(BlockPos p) {
+        double dx = x - p.x, dy = y - p.y, dz = z - p.z;
+        return dx * dx + dy * dy + dz * dz;
     }
 
     @Override

@@ -13,4 +13,9 @@ public class TextComponentString implements ITextComponent {
     public String func_150260_c() {
         return text;
     }
+
+    @Override
+    public String func_150254_d() {
+        return text;
+    }
 }

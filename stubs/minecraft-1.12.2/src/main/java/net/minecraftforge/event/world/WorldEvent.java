@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: the world load event.
+// Stand-in for Forge 1.12.2: the world load and save events.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.World;
@@ -18,6 +18,12 @@ public class WorldEvent extends Event {
 
     public static class Load extends WorldEvent {
         public Load(World world) {
+            super(world);
+        }
+    }
+
+    public static class Save extends WorldEvent {
+        public Save(World world) {
             super(world);
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.12.2: the common handler; the host runs no client logic thread, so the effective side is the server's.
 package net.minecraftforge.fml.common;
 
+import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.relauncher.Side;
@@ -8,6 +9,7 @@ import net.minecraftforge.fml.relauncher.Side;
 public class FMLCommonHandler {
 
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+    public MinecraftServer server;
 
     public static FMLCommonHandler instance() {
         return INSTANCE;
@@ -15,6 +17,10 @@ public class FMLCommonHandler {
 
     public Side getEffectiveSide() {
         return Side.SERVER;
+    }
+
+    public MinecraftServer getMinecraftServerInstance() {
+        return server;
     }
 
     public EventBus bus() {

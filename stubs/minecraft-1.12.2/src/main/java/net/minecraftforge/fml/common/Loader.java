@@ -35,7 +35,7 @@ public class Loader {
     public static Side side;
     /** Each loaded mod's instance with the classes of its code source. */
     public static final Map<Object, List<Class<?>>> mods = new LinkedHashMap<>();
-    static final IForgeRegistry<?>[] REGISTRIES = {ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS};
+    static final IForgeRegistry<?>[] REGISTRIES = {ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.POTIONS, ForgeRegistries.SOUND_EVENTS};
 
     public static void load(Side side, Class<?>... modClasses) throws Exception {
         Loader.side = side;

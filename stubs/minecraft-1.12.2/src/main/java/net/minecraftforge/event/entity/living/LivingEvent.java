@@ -1,15 +1,16 @@
-// Stand-in for Forge 1.12.2: the living entity update event, posted on each entity's update.
+// Stand-in for Forge 1.12.2: events about a living entity: its update (each tick) and its jump.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
-import net.minecraftforge.fml.common.eventhandler.Event;
 
-public class LivingEvent extends Event {
+public class LivingEvent extends EntityEvent {
 
     private final EntityLivingBase entityLiving;
 
     public LivingEvent(EntityLivingBase entity) {
+        super(entity);
         this.entityLiving = entity;
     }
 
@@ -20,6 +21,12 @@ public class LivingEvent extends Event {
     @Cancelable
     public static class LivingUpdateEvent extends LivingEvent {
         public LivingUpdateEvent(EntityLivingBase entity) {
+            super(entity);
+        }
+    }
+
+    public static class LivingJumpEvent extends LivingEvent {
+        public LivingJumpEvent(EntityLivingBase entity) {
             super(entity);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: the player log-in event.
+// Stand-in for Forge 1.12.2: the player log-in and dimension change events.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -15,6 +15,17 @@ public class PlayerEvent extends Event {
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(EntityPlayer player) {
             super(player);
+        }
+    }
+
+    public static class PlayerChangedDimensionEvent extends PlayerEvent {
+        public final int fromDim;
+        public final int toDim;
+
+        public PlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim) {
+            super(player);
+            this.fromDim = fromDim;
+            this.toDim = toDim;
         }
     }
 }

@@ -12,17 +12,23 @@ public class TickEvent extends Event {
         START, END
     }
 
+    public enum Type {
+        WORLD, PLAYER, CLIENT, SERVER, RENDER
+    }
+
+    public final Type type;
     public final Side side;
     public final Phase phase;
 
-    public TickEvent(Side side, Phase phase) {
+    public TickEvent(Type type, Side side, Phase phase) {
+        this.type = type;
         this.side = side;
         this.phase = phase;
     }
 
     public static class ServerTickEvent extends TickEvent {
         public ServerTickEvent(Phase phase) {
-            super(Side.SERVER, phase);
+            super(Type.SERVER, Side.SERVER, phase);
         }
     }
 
@@ -30,7 +36,7 @@ public class TickEvent extends Event {
         public final World world;
 
         public WorldTickEvent(Side side, Phase phase, World world) {
-            super(side, phase);
+            super(Type.WORLD, side, phase);
             this.world = world;
         }
     }
@@ -39,7 +45,7 @@ public class TickEvent extends Event {
         public final EntityPlayer player;
 
         public PlayerTickEvent(Phase phase, EntityPlayer player) {
-            super(player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
+            super(Type.PLAYER, player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
             this.player = player;
         }
     }

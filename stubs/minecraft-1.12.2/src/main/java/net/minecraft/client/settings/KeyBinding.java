@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.12.2: a key binding; the host's input sets whether it is down and counts its presses.
+package net.minecraft.client.settings;
+
+public class KeyBinding {
+
+    private final String keyDescription;
+    private final int keyCode;
+    private final String keyCategory;
+    public boolean pressed;
+    public int pressTime;
+
+    public KeyBinding(String description, int keyCode, String category) {
+        this.keyDescription = description;
+        this.keyCode = keyCode;
+        this.keyCategory = category;
+    }
+
+    public boolean func_151470_d() {
+        return pressed;
+    }
+
+    /** True once for each press not yet handled. */
+    public boolean func_151468_f() {
+        if (pressTime == 0) {
+            return false;
+        }
+        pressTime--;
+        return true;
+    }
+}

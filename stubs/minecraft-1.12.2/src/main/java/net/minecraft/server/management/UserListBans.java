@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2: the banned players.
+package net.minecraft.server.management;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserListBans {
+
+    public final List<UserListBansEntry> entries = new ArrayList<>();
+
+    public void func_152687_a(UserListBansEntry entry) {
+        entries.add(entry);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.12.2: where damage comes from, and who dealt it.
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+
+public class DamageSource {
+    public static final DamageSource field_76372_a = new DamageSource("generic", null);
+    public static final DamageSource field_76370_b = new DamageSource("onFire", null);
+
+    public final String field_76373_n;
+    private final Entity trueSource;
+
+    public DamageSource(String type, Entity trueSource) {
+        field_76373_n = type;
+        this.trueSource = trueSource;
+    }
+
+    public static DamageSource func_76365_a(EntityPlayer player) {
+        return new DamageSource("player", player);
+    }
+
+    public Entity func_76346_g() {
+        return trueSource;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.12.2: a 16 by 16 column of the world, read from the world's blocks.
+package net.minecraft.world.chunk;
+
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.biome.BiomeProvider;
+
+public class Chunk {
+
+    private final World world;
+    public final int field_76635_g;
+    public final int field_76647_h;
+
+    public Chunk(World world, int x, int z) {
+        this.world = world;
+        field_76635_g = x;
+        field_76647_h = z;
+    }
+
+    /** One above the highest block of the column, 0 for an empty column. */
+    public int func_177433_f(BlockPos pos) {
+        for (int y = 255; y >= 0; y--) {
+            if (!world.func_175623_d(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()))) {
+                return y + 1;
+            }
+        }
+        return 0;
+    }
+
+    public Biome func_177411_a(BlockPos pos, BiomeProvider provider) {
+        return provider.biome;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge 1.12.2: opens the mods' network channels by name.
+package net.minecraftforge.fml.common.network;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
+public class NetworkRegistry {
+
+    public static final NetworkRegistry INSTANCE = new NetworkRegistry();
+    public final Map<String, SimpleNetworkWrapper> channels = new HashMap<>();
+
+    public SimpleNetworkWrapper newSimpleChannel(String name) {
+        SimpleNetworkWrapper channel = new SimpleNetworkWrapper(name);
+        channels.put(name, channel);
+        return channel;
+    }
+}
