@@ -1,0 +1,176 @@
+package com.calvetia.bedrockbreak;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.calvetia.bedrockbreak.commands.CommandHelp;
+import com.calvetia.bedrockbreak.commands.CommandHelper;
+import com.calvetia.bedrockbreak.commands.GenericCommand;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
+import net.minecraft.command.ICommand;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.World;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** Starts the mod as the README's start does, then acts as the game and as the op player typing commands. */
+class BedrockBreakTest {
+
+    static EntityPlayerMP player;
+    static World world;
+
+    @BeforeAll
+    static void start() throws Exception {
+        player = Main.start(BedrockBreakMod.class);
+        world = player.field_70170_p;
+    }
+
+    /** Runs a command line as the sender and returns the lines it was told. */
+    static List<String> type(EntityPlayerMP sender, String line) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream told = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(told, true));
+        try {
+            Main.server.func_71187_D().func_71556_a(sender, line);
+        } finally {
+            System.setOut(out);
+        }
+        return told.size() == 0 ? List.of() : Arrays.asList(told.toString().split("\n"));
+    }
+
+    @Test
+    void loadsOnTheClientWithKeyHandlersPacketsAndCompass() {
+        assertTrue(Arrays.asList(Minecraft.func_71410_x().field_71474_y.field_74324_K).contains(ClientProxy.rewind));
+
+        // Each handler reacts once to one event: registered once though both buses were named.
+        ClientEventHandler client = (ClientEventHandler) ((BedrockBreakMod) Loader.mods.keySet().iterator().next()).obj;
+        CommandHelper.setEnabled("punchzoom", true);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(Minecraft.func_71410_x().field_71439_g));
+        assertEquals(70.25, client.zoom);
+        CommandHelper.setEnabled("punchzoom", false);
+        CommandHelper.setEnabled("mobpower", true);
+        EntityZombie zombie = new EntityZombie(world);
+        world.func_72838_d(zombie);
+        zombie.func_70097_a(DamageSource.func_76365_a(player), 1);
+        assertEquals(2.0F, EventHandler.strength.get(zombie.func_110124_au().toString()));
+        CommandHelper.setEnabled("mobpower", false);
+
+        List<Class<?>> packets = List.of(PacketStrength.class, PacketTallness.class, PacketFatness.class, PacketWind.class, PacketDirVec.class, PacketRewind.class, PacketTwin.class);
+        for (Side side : Side.values()) {
+            assertEquals(packets, new ArrayList<>(NetworkRegistry.INSTANCE.channels.get("bedrockbreak").types.get(side).values()));
+        }
+        BedrockBreakMod.network.sendTo(new PacketWind(0.5, 0, -1), player);
+        BedrockBreakMod.network.sendTo(new PacketDirVec(10, 64, 20), player);
+        assertEquals(List.of(0.5, 0.0, -1.0), List.of(EventHandler.c_windVec.field_72450_a, EventHandler.c_windVec.field_72448_b, EventHandler.c_windVec.field_72449_c));
+        assertEquals(0, EventHandler.c_dirVec.func_72438_d(new Vec3d(10, 64, 20)));
+
+        assertNotNull(EventHandler.customcompass);
+        assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("bedrockbreakmod:customcompass")), EventHandler.customcompass);
+        assertEquals("{0=minecraft:compass#inventory}", ModelLoader.customModels.get(EventHandler.customcompass).toString());
+    }
+
+    @Test
+    void helpListsAnswersAndCompletesTheCommands() {
+        Map<String, ICommand> commands = Main.server.func_71187_D().commands;
+        for (String alias : List.of("richhelp", "bbhelp", "bedrockbreakhelp")) {
+            assertSame(CommandHelp.instance, commands.get(alias));
+        }
+        assertEquals(55, commands.values().stream().filter(c -> c instanceof GenericCommand).distinct().count());
+
+        CommandHelper.setEnabled("firelook", true);
+        List<String> help = type(player, "bbhelp");
+        assertEquals("Disabled Commands:", help.get(0));
+        assertEquals(List.of("Enabled Commands:", "§c/firelook   §aFire Look    §a Enabled"), help.subList(help.size() - 2, help.size()));
+        assertEquals(help.size() - 3, help.stream().filter(l -> l.endsWith("Disabled")).count());
+        assertEquals(List.of("§c/firelook   §aFire Look    §a Enabled"), type(player, "richhelp enabled"));
+        assertEquals(help.subList(1, help.size() - 2), type(player, "richhelp disabled"));
+        assertEquals(List.of(CommandHelp.instance.func_71518_a(player)), type(player, "richhelp help"));
+        assertEquals(List.of("nosuch is not a valid command name!", "§c/firelook   §aFire Look    §a Enabled"), type(player, "bedrockbreakhelp FireLook nosuch"));
+        CommandHelper.setEnabled("firelook", false);
+
+        List<String> completions = Main.server.func_71187_D().func_180524_a(player, "richhelp ", null);
+        List<String> sorted = new ArrayList<>(CommandHelper.getCommands());
+        sorted.sort(null);
+        assertEquals(sorted, completions);
+    }
+
+    @Test
+    void commandShapesAnswerAndSetTheirState() {
+        assertEquals(List.of("§6TNT Walk§a Enabled"), type(player, "tntwalk"));
+        assertTrue(CommandHelper.isEnabled("tntwalk"));
+        assertEquals(List.of("§6TNT Walk§c Disabled"), type(player, "tntwalk"));
+
+        assertEquals(List.of("§6Bedrock Break§a Enabled §6Odds=30"), type(player, "bedrockbreak 30"));
+        assertEquals(30, GenericCommand.ARGUMENTVALS.get("bedrockbreak"));
+        assertEquals(List.of("An unknown error occurred while attempting to perform this command"), type(player, "bedrockbreak lots"));
+        assertEquals(30, GenericCommand.ARGUMENTVALS.get("bedrockbreak"));
+        assertEquals(List.of("§6Bedrock Break§c Disabled §6Odds=100"), type(player, "bedrockbreak"));
+        assertFalse(CommandHelper.isEnabled("bedrockbreak"));
+
+        String key = player.func_110124_au().toString();
+        assertEquals(List.of("§6Track Player§a Enabled §6Targetting=Player"), type(player, "track Player"));
+        assertEquals(key, GenericCommand.ARGUMENTVALS4.get("track").get(key));
+        assertEquals("Nobody is not a valid player name!", type(player, "track Nobody").get(0));
+        assertEquals("Nobody", GenericCommand.ARGUMENTVALS2.get("track").get(key));
+        type(player, "track");
+
+        assertEquals(List.of("abc is not a valid integer."), type(player, "timer abc"));
+        type(player, "timer stop");
+        assertEquals("Timer", world.func_96441_U().func_96518_b("timer").field_96684_d);
+        type(player, "giveitem stick 20s");
+        assertEquals(20, GenericCommand.ARGUMENTVALS.get("giveitem"));
+        assertEquals(List.of(Items.field_151055_y), GenericCommand.ARGUMENTVALS3.get("giveitem").get("all"));
+        type(player, "giveitem clear");
+
+        EntityPlayerMP guest = Main.server.func_184103_al().logIn("Guest", 0);
+        assertEquals(List.of("You do not have permission to use this command"), type(guest, "tntwalk"));
+        assertFalse(CommandHelper.isEnabled("tntwalk"));
+        Main.server.func_184103_al().func_72367_e(guest);
+    }
+
+    @Test
+    void nobreakRuleStopsBreaksAndExplosions() {
+        assertTrue(world.func_82736_K().func_82765_e("nobreak"));
+        assertFalse(world.func_82736_K().func_82766_b("nobreak"));
+        BlockPos pos = new BlockPos(20, 64, 20);
+        for (boolean nobreak : new boolean[]{true, false}) {
+            world.func_82736_K().func_82764_b("nobreak", "" + nobreak);
+            world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
+            world.func_175656_a(pos.func_177984_a(), Blocks.field_150348_b.func_176223_P());
+            assertEquals(!nobreak, player.field_71134_c.func_180237_b(pos));
+            Explosion explosion = new Explosion(world, player, 20.5, 65.5, 20.5, 4.0F, false, true);
+            explosion.func_77278_a();
+            explosion.func_77279_a(true);
+            assertEquals(nobreak, world.func_180495_p(pos).func_177230_c() == Blocks.field_150348_b);
+            assertEquals(nobreak, world.func_180495_p(pos.func_177984_a()).func_177230_c() == Blocks.field_150348_b);
+        }
+    }
+}
