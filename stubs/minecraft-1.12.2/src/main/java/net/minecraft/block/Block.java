@@ -1,14 +1,106 @@
-// Stand-in for Minecraft 1.12.2: a block, with its one default state.
+// Stand-in for Minecraft 1.12.2: a block, with its one default state and the calls the game makes on it.
 package net.minecraft.block;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     private final IBlockState defaultState = () -> this;
+    protected boolean field_149787_q = true;
+    protected int field_149786_r = 255;
+    protected boolean field_149785_s;
+    protected float field_149782_v;
+    protected SoundType field_149762_H;
+    private String unlocalizedName;
+    private CreativeTabs displayOnCreativeTab;
+
+    public Block(Material material) {
+    }
 
     public final IBlockState func_176223_P() {
         return defaultState;
+    }
+
+    public Block func_149711_c(float hardness) {
+        field_149782_v = hardness;
+        return this;
+    }
+
+    public Block func_149672_a(SoundType sound) {
+        field_149762_H = sound;
+        return this;
+    }
+
+    public Block func_149663_c(String name) {
+        unlocalizedName = name;
+        return this;
+    }
+
+    public Block func_149647_a(CreativeTabs tab) {
+        displayOnCreativeTab = tab;
+        return this;
+    }
+
+    /** The stacks this block shows in a creative tab. */
+    public void func_149666_a(CreativeTabs tab, NonNullList<ItemStack> items) {
+        items.add(new ItemStack(this));
+    }
+
+    public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+    }
+
+    public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) {
+    }
+
+    public boolean func_149730_j(IBlockState state) {
+        return true;
+    }
+
+    public boolean func_149686_d(IBlockState state) {
+        return true;
+    }
+
+    public boolean isSideSolid(IBlockState state, IBlockAccess world, BlockPos pos, net.minecraft.util.EnumFacing side) {
+        return true;
+    }
+
+    public boolean func_149637_q(IBlockState state) {
+        return true;
+    }
+
+    public boolean func_149721_r(IBlockState state) {
+        return true;
+    }
+
+    public boolean func_149662_c(IBlockState state) {
+        return true;
+    }
+
+    public ItemStack getPickBlock(IBlockState state, RayTraceResult target, World world, BlockPos pos, EntityPlayer player) {
+        return new ItemStack(this);
+    }
+
+    public List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
+        List<ItemStack> drops = new ArrayList<>();
+        Item item = Item.func_150898_a(this);
+        if (item != null) {
+            drops.add(new ItemStack(item));
+        }
+        return drops;
     }
 }

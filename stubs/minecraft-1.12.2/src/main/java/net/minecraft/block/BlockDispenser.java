@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.12.2: the dispenser; firing hands a stack of its tile entity to the item's behaviour.
 package net.minecraft.block;
 
+import net.minecraft.block.material.Material;
 import net.minecraft.dispenser.BlockSourceImpl;
 import net.minecraft.dispenser.IBehaviorDispenseItem;
 import net.minecraft.item.Item;
@@ -13,6 +14,10 @@ import net.minecraft.world.World;
 public class BlockDispenser extends Block {
 
     public static final RegistryDefaulted<Item, IBehaviorDispenseItem> field_149943_a = new RegistryDefaulted<>((source, stack) -> stack);
+
+    public BlockDispenser() {
+        super(Material.field_151576_e);
+    }
 
     /** Fires once, as on a redstone pulse: the first filled slot's stack goes to its behaviour, and the result replaces it. */
     public void func_176439_d(World world, BlockPos pos) {

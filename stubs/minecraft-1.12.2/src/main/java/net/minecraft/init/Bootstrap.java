@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: registers the game's own blocks and entity types before mods load.
+// Stand-in for Minecraft 1.12.2: registers the game's own blocks, entity types and potions before mods load.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
@@ -9,6 +9,7 @@ import net.minecraft.entity.monster.EntityCaveSpider;
 import net.minecraft.entity.monster.EntitySpider;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityChicken;
+import net.minecraft.potion.Potion;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -30,6 +31,9 @@ public class Bootstrap {
         entity("chicken", EntityChicken.class);
         entity("wither", EntityWither.class);
         entity("tnt", EntityTNTPrimed.class);
+        for (String name : new String[] {"speed", "slowness", "mining_fatigue", "strength", "weakness", "wither", "levitation", "luck", "invisibility", "blindness"}) {
+            ForgeRegistries.POTIONS.register(new Potion(false, 0).setRegistryName(name));
+        }
     }
 
     private static void block(String name, Block block) {

@@ -1,21 +1,34 @@
 // Stand-in for Minecraft 1.12.2: an item.
 package net.minecraft.item;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
 
+    static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<>();
+
     protected int field_77777_bU = 64;
     protected boolean field_77787_bX;
     private String unlocalizedName;
     private CreativeTabs tabToDisplayOn;
+    private TileEntityItemStackRenderer teisr;
+
+    public static Item func_150898_a(Block block) {
+        return BLOCK_TO_ITEM.get(block);
+    }
 
     public Item func_77655_b(String name) {
         unlocalizedName = name;
@@ -25,6 +38,25 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77637_a(CreativeTabs tab) {
         tabToDisplayOn = tab;
         return this;
+    }
+
+    public CreativeTabs func_77640_w() {
+        return tabToDisplayOn;
+    }
+
+    /** The stacks this item shows in a creative tab. */
+    public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
+        if (tab == tabToDisplayOn) {
+            items.add(new ItemStack(this));
+        }
+    }
+
+    public void setTileEntityItemStackRenderer(TileEntityItemStackRenderer teisr) {
+        this.teisr = teisr;
+    }
+
+    public TileEntityItemStackRenderer getTileEntityItemStackRenderer() {
+        return teisr;
     }
 
     /** Used on a block by a player: the game calls this for the held stack's item. */

@@ -46,13 +46,18 @@ public class MinecraftServer {
     }
 
     public void func_152344_a(Runnable task) {
-        scheduledTasks.add(task);
+        synchronized (scheduledTasks) {
+            scheduledTasks.add(task);
+        }
     }
 
     public void func_71217_p() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        List<Runnable> tasks = new ArrayList<>(scheduledTasks);
-        scheduledTasks.clear();
+        List<Runnable> tasks;
+        synchronized (scheduledTasks) {
+            tasks = new ArrayList<>(scheduledTasks);
+            scheduledTasks.clear();
+        }
         tasks.forEach(Runnable::run);
         for (WorldServer world : field_71305_c) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));

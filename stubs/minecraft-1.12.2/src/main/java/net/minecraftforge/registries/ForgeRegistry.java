@@ -41,6 +41,11 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
+    public boolean containsKey(ResourceLocation key) {
+        return entries.containsKey(key);
+    }
+
+    @Override
     public Set<ResourceLocation> getKeys() {
         return entries.keySet();
     }

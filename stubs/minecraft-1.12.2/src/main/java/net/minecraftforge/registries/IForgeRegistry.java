@@ -17,6 +17,8 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 
     V getValue(ResourceLocation key);
 
+    boolean containsKey(ResourceLocation key);
+
     Set<ResourceLocation> getKeys();
 
     Collection<V> getValues();

@@ -4,6 +4,7 @@ package net.minecraft.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
@@ -19,6 +20,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public EntityPlayer(World world, GameProfile profile) {
         super(world);
         gameProfile = profile;
+        field_96093_i = profile.getId();
     }
 
     public String func_70005_c_() {
@@ -35,6 +37,13 @@ public abstract class EntityPlayer extends EntityLivingBase {
         } else {
             field_71071_by.field_184439_c.set(0, stack);
         }
+    }
+
+    /** Throws the stack in front of the player. */
+    public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
+        EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + 1.32D, field_70161_v, stack);
+        field_70170_p.func_72838_d(item);
+        return item;
     }
 
     public boolean func_184812_l_() {

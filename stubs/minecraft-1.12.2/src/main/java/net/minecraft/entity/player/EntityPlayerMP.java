@@ -1,20 +1,31 @@
-// Stand-in for Minecraft 1.12.2: a player on the server; every message it is sent is printed, as the start's console shows them.
+// Stand-in for Minecraft 1.12.2: a player on the server; every message it is sent is kept and printed, as the start's
+// console shows them.
 package net.minecraft.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.command.ICommandSender;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
 
 public class EntityPlayerMP extends EntityPlayer implements ICommandSender {
 
-    public EntityPlayerMP(WorldServer world, GameProfile profile) {
+    public final PlayerInteractionManager field_71134_c;
+    public final List<String> messages = new ArrayList<>();
+
+    public EntityPlayerMP(WorldServer world, GameProfile profile, PlayerInteractionManager interactionManager) {
         super(world, profile);
+        field_71134_c = interactionManager;
+        interactionManager.field_73090_b = this;
     }
 
     @Override
     public void func_145747_a(ITextComponent component) {
+        messages.add(component.func_150260_c());
         System.out.println(component.func_150260_c());
     }
 }

@@ -27,13 +27,22 @@ public class PlayerList {
 
     /** The host's log-in: the player joins the overworld at its spawn and PlayerLoggedInEvent is posted. */
     public EntityPlayerMP logIn(String name, int opLevel) {
-        EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
+        EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name), new PlayerInteractionManager(server.field_71305_c[0]));
         player.func_70107_b(0.5D, 64.0D, 0.5D);
         ops.put(name, opLevel);
         playerEntityList.add(player);
         server.field_71305_c[0].func_72838_d(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
+    }
+
+    public EntityPlayerMP func_177451_a(UUID id) {
+        for (EntityPlayerMP player : playerEntityList) {
+            if (player.func_110124_au().equals(id)) {
+                return player;
+            }
+        }
+        return null;
     }
 
     public void func_148539_a(ITextComponent component) {

@@ -23,6 +23,10 @@ public class BlockPos {
         return z;
     }
 
+    public BlockPos func_177972_a(net.minecraft.util.EnumFacing facing) {
+        return new BlockPos(x + facing.x, y + facing.y, z + facing.z);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;

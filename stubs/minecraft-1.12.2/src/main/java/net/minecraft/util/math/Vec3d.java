@@ -3,6 +3,8 @@ package net.minecraft.util.math;
 
 public class Vec3d {
 
+    public static final Vec3d field_186680_a = new Vec3d(0.0D, 0.0D, 0.0D);
+
     public final double field_72450_a;
     public final double field_72448_b;
     public final double field_72449_c;
@@ -11,6 +13,14 @@ public class Vec3d {
         field_72450_a = x;
         field_72448_b = y;
         field_72449_c = z;
+    }
+
+    public double func_72430_b(Vec3d v) {
+        return field_72450_a * v.field_72450_a + field_72448_b * v.field_72448_b + field_72449_c * v.field_72449_c;
+    }
+
+    public Vec3d func_72431_c(Vec3d v) {
+        return new Vec3d(field_72448_b * v.field_72449_c - field_72449_c * v.field_72448_b, field_72449_c * v.field_72450_a - field_72450_a * v.field_72449_c, field_72450_a * v.field_72448_b - field_72448_b * v.field_72450_a);
     }
 
     public Vec3d func_72432_b() {

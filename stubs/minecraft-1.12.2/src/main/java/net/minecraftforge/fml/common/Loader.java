@@ -35,7 +35,7 @@ public class Loader {
     public static Side side;
     /** Each loaded mod's instance with the classes of its code source. */
     public static final Map<Object, List<Class<?>>> mods = new LinkedHashMap<>();
-    static final IForgeRegistry<?>[] REGISTRIES = {ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS};
+    static final IForgeRegistry<?>[] REGISTRIES = {ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.POTIONS, ForgeRegistries.SOUND_EVENTS};
 
     public static void load(Side side, Class<?>... modClasses) throws Exception {
         Loader.side = side;
@@ -64,18 +64,7 @@ public class Loader {
         }
         for (IForgeRegistry<?> registry : REGISTRIES) {
             MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(registry));
-        }
-        for (List<Class<?>> classes : mods.values()) {
-            for (Class<?> c : classes) {
-                for (Field f : c.getDeclaredFields()) {
-                    GameRegistry.ObjectHolder holder = f.getAnnotation(GameRegistry.ObjectHolder.class);
-                    for (IForgeRegistry<?> registry : REGISTRIES) {
-                        if (holder != null && registry.getRegistrySuperType().isAssignableFrom(f.getType())) {
-                            set(f, registry.getValue(new net.minecraft.util.ResourceLocation(holder.value())));
-                        }
-                    }
-                }
-            }
+            fillObjectHolders(registry);
         }
         if (side == Side.CLIENT) {
             MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
@@ -83,6 +72,20 @@ public class Loader {
         }
         fire(new FMLInitializationEvent());
         fire(new FMLPostInitializationEvent());
+    }
+
+    /** Fills the @GameRegistry.ObjectHolder fields of this registry's type, as Forge does after each registry event. */
+    static void fillObjectHolders(IForgeRegistry<?> registry) throws IllegalAccessException {
+        for (List<Class<?>> classes : mods.values()) {
+            for (Class<?> c : classes) {
+                for (Field f : c.getDeclaredFields()) {
+                    GameRegistry.ObjectHolder holder = f.getAnnotation(GameRegistry.ObjectHolder.class);
+                    if (holder != null && registry.getRegistrySuperType().isAssignableFrom(f.getType())) {
+                        set(f, registry.getValue(new net.minecraft.util.ResourceLocation(holder.value())));
+                    }
+                }
+            }
+        }
     }
 
     /** Calls every loaded mod's @Mod.EventHandler method that takes this event. */
