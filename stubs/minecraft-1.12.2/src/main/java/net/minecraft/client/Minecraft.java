@@ -1,10 +1,11 @@
-// Stand-in for Minecraft 1.12.2: the client, holding its item colour handlers, settings, world and player.
+// Stand-in for Minecraft 1.12.2: the client, holding its world and player, settings, texture manager and item colour handlers.
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.renderer.color.ItemColors;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayerMP;
 
@@ -15,9 +16,14 @@ public class Minecraft {
     public final GameSettings field_71474_y = new GameSettings();
     public WorldClient field_71441_e;
     public EntityPlayerSP field_71439_g;
+    private final TextureManager field_71446_o = new TextureManager();
 
     public static Minecraft func_71410_x() {
         return INSTANCE;
+    }
+
+    public TextureManager func_110434_K() {
+        return field_71446_o;
     }
 
     /** The host's join of the single player client: its world and its player, connected to that player on the server. */

@@ -1,8 +1,13 @@
-// Stand-in for Minecraft 1.12.2: a creative inventory tab.
+// Stand-in for Minecraft 1.12.2: a creative inventory tab; it lists the stacks of the items shown on it.
 package net.minecraft.creativetab;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class CreativeTabs {
 
@@ -16,5 +21,16 @@ public class CreativeTabs {
         this.label = label;
         TABS.add(this);
         field_78032_a = TABS.toArray(new CreativeTabs[0]);
+    }
+
+    /** The tab's icon. */
+    public ItemStack func_78016_d() {
+        return ItemStack.field_190927_a;
+    }
+
+    public void func_78018_a(NonNullList<ItemStack> items) {
+        for (Item item : ForgeRegistries.ITEMS.getValues()) {
+            item.func_150895_a(this, items);
+        }
     }
 }

@@ -1,11 +1,13 @@
-// Stand-in for Minecraft 1.12.2: a living entity with health, attributes, potion effects and equipment; each update posts LivingUpdateEvent.
+// Stand-in for Minecraft 1.12.2: a living entity with health, attributes, potion effects and equipment; each update posts
+// LivingUpdateEvent.
 package net.minecraft.entity;
 
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.entity.ai.attributes.IAttribute;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -14,6 +16,7 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -23,33 +26,41 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 public abstract class EntityLivingBase extends Entity {
 
     public float field_70759_as;
-    private float health;
     private final Map<IAttribute, IAttributeInstance> attributes = new HashMap<>();
-    private final Map<Potion, PotionEffect> activePotionsMap = new HashMap<>();
+    private final Map<Potion, PotionEffect> activePotionsMap = new LinkedHashMap<>();
     public final Map<EntityEquipmentSlot, ItemStack> equipment = new HashMap<>();
+    private float health;
 
     public EntityLivingBase(World world) {
         super(world);
-        attributes.put(SharedMonsterAttributes.field_111267_a, new IAttributeInstance(SharedMonsterAttributes.field_111267_a));
-        attributes.put(SharedMonsterAttributes.field_111263_d, new IAttributeInstance(SharedMonsterAttributes.field_111263_d));
         health = func_110138_aP();
     }
 
-    @Override
-    public void func_70071_h_() {
-        super.func_70071_h_();
-        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this));
+    public IAttributeInstance func_110148_a(IAttribute attribute) {
+        return attributes.computeIfAbsent(attribute, IAttributeInstance::new);
     }
 
-    /** Hurts it by the amount LivingHurtEvent leaves; at no health LivingDeathEvent is posted and a non-player dies. */
+    public float func_110143_aJ() {
+        return health;
+    }
+
+    public void func_70606_j(float health) {
+        this.health = MathHelper.func_76131_a(health, 0.0F, func_110138_aP());
+    }
+
+    public final float func_110138_aP() {
+        return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
+    }
+
+    /** Hurts it by the amount LivingHurtEvent leaves; at no health LivingDeathEvent is posted (the next update removes it). */
     public boolean func_70097_a(DamageSource source, float amount) {
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt)) {
             return false;
         }
         func_70606_j(health - hurt.getAmount());
-        if (health <= 0.0F && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)) && !(this instanceof EntityPlayer)) {
-            func_70106_y();
+        if (health <= 0.0F) {
+            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
         }
         return true;
     }
@@ -59,32 +70,26 @@ public abstract class EntityLivingBase extends Entity {
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
     }
 
-    public IAttributeInstance func_110148_a(IAttribute attribute) {
-        return attributes.get(attribute);
-    }
-
-    public float func_110143_aJ() {
-        return health;
-    }
-
-    public float func_110138_aP() {
-        return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
-    }
-
-    public void func_70606_j(float value) {
-        health = Math.max(0.0F, Math.min(value, func_110138_aP()));
-    }
-
     public float func_70013_c() {
         return field_70170_p.func_72935_r() ? 1.0F : 0.0F;
+    }
+
+    public PotionEffect func_70660_b(Potion potion) {
+        return activePotionsMap.get(potion);
     }
 
     public Map<Potion, PotionEffect> func_193076_bZ() {
         return activePotionsMap;
     }
 
+    /** Adds the effect, in place of one of the same potion, and puts its modifiers on. */
     public void func_70690_d(PotionEffect effect) {
-        activePotionsMap.put(effect.func_188419_a(), effect);
+        Potion potion = effect.func_188419_a();
+        if (activePotionsMap.containsKey(potion)) {
+            potion.func_111187_a(this, activePotionsMap.get(potion).func_76458_c());
+        }
+        activePotionsMap.put(potion, effect);
+        potion.func_111185_a(this, effect.func_76458_c());
     }
 
     public ItemStack func_184582_a(EntityEquipmentSlot slot) {
@@ -111,5 +116,22 @@ public abstract class EntityLivingBase extends Entity {
 
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {
         field_70170_p.func_184133_a(null, func_180425_c(), sound, null, volume, pitch);
+    }
+
+    /** One update: the effects run down and the dead leave the world. */
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this));
+        for (Iterator<PotionEffect> it = activePotionsMap.values().iterator(); it.hasNext();) {
+            PotionEffect effect = it.next();
+            if (!effect.func_76455_a(this)) {
+                it.remove();
+                effect.func_188419_a().func_111187_a(this, effect.func_76458_c());
+            }
+        }
+        if (health <= 0.0F) {
+            field_70128_L = true;
+        }
     }
 }

@@ -4,6 +4,8 @@ package net.minecraft.item;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -18,11 +20,18 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
 
+    static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<>();
+
     protected int field_77777_bU = 64;
     protected boolean field_77787_bX;
     private String unlocalizedName;
     private CreativeTabs tabToDisplayOn;
+    private TileEntityItemStackRenderer teisr;
     public final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<>();
+
+    public static Item func_150898_a(Block block) {
+        return BLOCK_TO_ITEM.get(block);
+    }
 
     public Item func_77655_b(String name) {
         unlocalizedName = name;
@@ -31,11 +40,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public String func_77658_a() {
         return "item." + unlocalizedName;
-    }
-
-    public Item func_77637_a(CreativeTabs tab) {
-        tabToDisplayOn = tab;
-        return this;
     }
 
     public Item func_77625_d(int maxStackSize) {
@@ -47,6 +51,16 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return field_77777_bU;
     }
 
+    public Item func_77637_a(CreativeTabs tab) {
+        tabToDisplayOn = tab;
+        return this;
+    }
+
+    public CreativeTabs func_77640_w() {
+        return tabToDisplayOn;
+    }
+
+    /** The stacks this item shows in a creative tab. */
     public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
         if (tab == tabToDisplayOn) {
             items.add(new ItemStack(this));
@@ -59,6 +73,14 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** Each tick for a stack in an entity's inventory. */
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
+    }
+
+    public void setTileEntityItemStackRenderer(TileEntityItemStackRenderer teisr) {
+        this.teisr = teisr;
+    }
+
+    public TileEntityItemStackRenderer getTileEntityItemStackRenderer() {
+        return teisr;
     }
 
     /** Used on a block by a player: the game calls this for the held stack's item. */

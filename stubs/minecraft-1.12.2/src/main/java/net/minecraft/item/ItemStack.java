@@ -1,21 +1,27 @@
-// Stand-in for Minecraft 1.12.2: a stack of items, with its name and enchantments; the empty stack has no item.
+// Stand-in for Minecraft 1.12.2: a stack of items with its NBT tag and enchantments; the empty stack has no item.
 package net.minecraft.item;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.block.Block;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.item.EntityItemFrame;
+import net.minecraft.nbt.NBTTagCompound;
 
 public final class ItemStack {
 
-    public static final ItemStack field_190927_a = new ItemStack(null, 0);
+    public static final ItemStack field_190927_a = new ItemStack((Item) null, 0);
 
     private final Item item;
     private int stackSize;
-    private String displayName;
+    private NBTTagCompound stackTagCompound;
     public final Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
     public EntityItemFrame itemFrame;
+
+    public ItemStack(Block block) {
+        this(Item.func_150898_a(block));
+    }
 
     public ItemStack(Item item) {
         this(item, 1);
@@ -43,23 +49,41 @@ public final class ItemStack {
     }
 
     public int func_77976_d() {
-        return item.func_77639_j();
+        return item == null ? 64 : item.field_77777_bU;
+    }
+
+    public NBTTagCompound func_77978_p() {
+        return stackTagCompound;
+    }
+
+    public void func_77982_d(NBTTagCompound tag) {
+        stackTagCompound = tag;
+    }
+
+    /** Names the stack: the tag's display compound holds the name. */
+    public ItemStack func_151001_c(String displayName) {
+        if (stackTagCompound == null) {
+            stackTagCompound = new NBTTagCompound();
+        }
+        NBTTagCompound display = stackTagCompound.func_74775_l("display");
+        display.func_74778_a("Name", displayName);
+        stackTagCompound.func_74782_a("display", display);
+        return this;
     }
 
     public ItemStack func_77946_l() {
         ItemStack copy = new ItemStack(item, stackSize);
-        copy.displayName = displayName;
+        copy.stackTagCompound = stackTagCompound == null ? null : stackTagCompound.func_74737_b();
         copy.enchantments.putAll(enchantments);
         return copy;
     }
 
+    /** The name the stack was given, else its item's. */
     public String func_82833_r() {
-        return displayName != null ? displayName : item.func_77658_a() + ".name";
-    }
-
-    public ItemStack func_151001_c(String name) {
-        displayName = name;
-        return this;
+        if (stackTagCompound != null && stackTagCompound.func_74775_l("display").func_74764_b("Name")) {
+            return stackTagCompound.func_74775_l("display").func_74779_i("Name");
+        }
+        return item.func_77658_a() + ".name";
     }
 
     public void func_77966_a(Enchantment enchantment, int level) {

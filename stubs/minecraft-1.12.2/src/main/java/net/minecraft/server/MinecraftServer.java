@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.command.CommandHandler;
@@ -11,7 +10,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -26,12 +24,11 @@ public class MinecraftServer {
     public final WorldServer[] field_71305_c = {new WorldServer()};
     private final PlayerList playerList = new PlayerList(this);
     private final CommandHandler commandManager = new CommandHandler(this);
-    private final List<Runnable> scheduledTasks = Collections.synchronizedList(new ArrayList<>());
+    private final List<Runnable> scheduledTasks = new ArrayList<>();
     private int tickCounter;
 
     /** Starts the server: commands, world load, the chest loot tables. */
     public void func_71197_b() throws Exception {
-        FMLCommonHandler.instance().server = this;
         Loader.fire(new FMLServerStartingEvent(this));
         for (WorldServer world : field_71305_c) {
             MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
@@ -58,7 +55,9 @@ public class MinecraftServer {
     }
 
     public void func_152344_a(Runnable task) {
-        scheduledTasks.add(task);
+        synchronized (scheduledTasks) {
+            scheduledTasks.add(task);
+        }
     }
 
     public void func_71217_p() {

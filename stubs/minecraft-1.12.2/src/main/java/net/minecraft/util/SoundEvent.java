@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a named sound.
+// Stand-in for Minecraft 1.12.2: a sound event, named by its sound's id.
 package net.minecraft.util;
 
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -9,5 +9,9 @@ public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
 
     public SoundEvent(ResourceLocation soundName) {
         this.soundName = soundName;
+    }
+
+    public ResourceLocation func_187503_a() {
+        return soundName;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.12.2: a world as plain state: blocks and tile entities by position, entities, game rules, scoreboard, weather and time.
+// Stand-in for Minecraft 1.12.2: a world as plain state: blocks and tile entities by position, entities, listeners, the
+// sounds played, game rules, scoreboard, weather and time.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -6,10 +7,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.tileentity.TileEntity;
@@ -25,7 +26,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
 
-public abstract class World {
+public abstract class World implements IBlockAccess {
 
     public final boolean field_72995_K;
     public final List<Entity> field_72996_f = new ArrayList<>();
@@ -33,6 +34,8 @@ public abstract class World {
     public final WorldProvider field_73011_w = new WorldProvider(0);
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
+    protected final List<IWorldEventListener> field_73021_x = new ArrayList<>();
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
     private final GameRules gameRules = new GameRules();
     private final Scoreboard scoreboard = new Scoreboard();
     private final BiomeProvider biomeProvider = new BiomeProvider();
@@ -67,12 +70,18 @@ public abstract class World {
         return list;
     }
 
+    @Override
     public IBlockState func_180495_p(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.field_150350_a.func_176223_P());
     }
 
+    /** Sets the block; a block with a tile entity gets a new one, any other loses it. */
     public boolean func_175656_a(BlockPos pos, IBlockState state) {
         blocks.put(pos, state);
+        tileEntities.remove(pos);
+        if (state.func_177230_c() instanceof ITileEntityProvider provider) {
+            func_175690_a(pos, provider.func_149915_a(this, 0));
+        }
         return true;
     }
 
@@ -98,12 +107,25 @@ public abstract class World {
         return new Chunk(this, pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
     }
 
+    @Override
     public TileEntity func_175625_s(BlockPos pos) {
         return tileEntities.get(pos);
     }
 
     public void func_175690_a(BlockPos pos, TileEntity tileEntity) {
+        tileEntity.func_145834_a(this);
+        tileEntity.func_174878_a(pos);
         tileEntities.put(pos, tileEntity);
+    }
+
+    public void func_72954_a(IWorldEventListener listener) {
+        field_73021_x.add(listener);
+    }
+
+    public void func_175715_c(int breakerId, BlockPos pos, int progress) {
+        for (IWorldEventListener listener : field_73021_x) {
+            listener.func_180441_b(breakerId, pos, progress);
+        }
     }
 
     /** Walks the segment in small steps; the first non-air block is the hit. */
@@ -162,6 +184,11 @@ public abstract class World {
     }
 
     public void func_184133_a(EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        func_184148_a(player, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, sound, category, volume, pitch);
+    }
+
+    public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        playedSounds.add(sound);
     }
 
     public void func_180498_a(EntityPlayer player, int type, BlockPos pos, int data) {

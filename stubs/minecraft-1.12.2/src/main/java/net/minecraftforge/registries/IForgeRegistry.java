@@ -17,6 +17,8 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
     V getValue(ResourceLocation key);
 
+    boolean containsKey(ResourceLocation key);
+
     Set<ResourceLocation> getKeys();
 
     List<V> getValues();

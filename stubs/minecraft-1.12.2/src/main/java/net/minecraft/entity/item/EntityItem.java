@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: an item stack lying in the world.
+// Stand-in for Minecraft 1.12.2: a stack lying in the world.
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
@@ -7,11 +7,15 @@ import net.minecraft.world.World;
 
 public class EntityItem extends Entity {
 
-    public final ItemStack stack;
+    private final ItemStack stack;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         super(world);
         func_70107_b(x, y, z);
         this.stack = stack;
+    }
+
+    public ItemStack func_92059_d() {
+        return stack;
     }
 }

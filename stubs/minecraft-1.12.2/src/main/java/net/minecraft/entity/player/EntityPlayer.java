@@ -77,8 +77,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return field_71100_bB;
     }
 
+    /** Throws the stack in front of the player. */
     public EntityItem func_71019_a(ItemStack stack, boolean traceItem) {
-        return func_70099_a(stack, func_70047_e() - 0.3F);
+        EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + 1.32D, field_70161_v, stack);
+        field_70170_p.func_72838_d(item);
+        return item;
     }
 
     @Override

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft 1.12.2: the player's slots: 36 main, 4 armour, 1 off hand, and the stack on the cursor.
+// Stand-in for Minecraft 1.12.2: the player's slots: 36 main, 4 armour, 1 off hand, indexed in that order.
 package net.minecraft.entity.player;
 
 import java.util.List;
+import java.util.Objects;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
@@ -12,6 +13,7 @@ public class InventoryPlayer implements IInventory {
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
+    private final List<NonNullList<ItemStack>> allInventories = List.of(field_70462_a, field_70460_b, field_184439_c);
     public int field_70461_c;
     private ItemStack itemStack = ItemStack.field_190927_a;
 
@@ -23,20 +25,24 @@ public class InventoryPlayer implements IInventory {
         return field_70462_a.size() + field_70460_b.size() + field_184439_c.size();
     }
 
-    private List<ItemStack> listOf(int index) {
-        return index < 36 ? field_70462_a : index < 40 ? field_70460_b : field_184439_c;
-    }
-
-    private int indexIn(int index) {
-        return index < 36 ? index : index < 40 ? index - 36 : index - 40;
-    }
-
     public ItemStack func_70301_a(int index) {
-        return listOf(index).get(indexIn(index));
+        for (NonNullList<ItemStack> list : allInventories) {
+            if (index < list.size()) {
+                return list.get(index);
+            }
+            index -= list.size();
+        }
+        return ItemStack.field_190927_a;
     }
 
     public void func_70299_a(int index, ItemStack stack) {
-        listOf(index).set(indexIn(index), stack);
+        for (NonNullList<ItemStack> list : allInventories) {
+            if (index < list.size()) {
+                list.set(index, stack);
+                return;
+            }
+            index -= list.size();
+        }
     }
 
     public boolean func_70431_c(ItemStack stack) {
@@ -48,17 +54,19 @@ public class InventoryPlayer implements IInventory {
         return false;
     }
 
-    /** Tops up stacks of the same item, then fills empty main slots; true when all of it fit. */
+    /** Puts the stack on main slots holding the same item and tag, then in empty ones; true when all of it went in. */
     public boolean func_70441_a(ItemStack stack) {
-        for (int i = 0; i < 36 && !stack.func_190926_b(); i++) {
+        for (int i = 0; i < field_70462_a.size() && !stack.func_190926_b(); i++) {
             ItemStack slot = field_70462_a.get(i);
-            if (!slot.func_190926_b() && slot.func_77973_b() == stack.func_77973_b()) {
+            if (!slot.func_190926_b() && slot.func_77973_b() == stack.func_77973_b() && Objects.equals(slot.func_77978_p(), stack.func_77978_p())) {
                 int moved = Math.min(stack.func_190916_E(), slot.func_77976_d() - slot.func_190916_E());
-                slot.func_190920_e(slot.func_190916_E() + moved);
-                stack.func_190920_e(stack.func_190916_E() - moved);
+                if (moved > 0) {
+                    slot.func_190920_e(slot.func_190916_E() + moved);
+                    stack.func_190920_e(stack.func_190916_E() - moved);
+                }
             }
         }
-        for (int i = 0; i < 36 && !stack.func_190926_b(); i++) {
+        for (int i = 0; i < field_70462_a.size() && !stack.func_190926_b(); i++) {
             if (field_70462_a.get(i).func_190926_b()) {
                 field_70462_a.set(i, stack.func_77946_l());
                 stack.func_190920_e(0);

@@ -29,7 +29,7 @@ public class PlayerList {
 
     /** The host's log-in: the player joins the overworld at its spawn and PlayerLoggedInEvent is posted. */
     public EntityPlayerMP logIn(String name, int opLevel) {
-        EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
+        EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name), new PlayerInteractionManager(server.field_71305_c[0]));
         player.func_70107_b(0.5D, 64.0D, 0.5D);
         if (opLevel > 0) {
             ops.put(name, opLevel);

@@ -1,7 +1,27 @@
-// Stand-in for Minecraft 1.12.2: the game's math helpers.
+// Stand-in for Minecraft 1.12.2: math helpers.
 package net.minecraft.util.math;
 
 public class MathHelper {
+
+    public static float func_76131_a(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    /** The angle in degrees, wrapped to [-180, 180). */
+    public static double func_76138_g(double value) {
+        double d = value % 360.0D;
+        if (d >= 180.0D) {
+            d -= 360.0D;
+        }
+        if (d < -180.0D) {
+            d += 360.0D;
+        }
+        return d;
+    }
+
+    public static double func_188209_b(double value) {
+        return func_76138_g(value);
+    }
 
     public static int func_76128_c(double value) {
         return (int) Math.floor(value);
@@ -13,10 +33,5 @@ public class MathHelper {
 
     public static float func_188207_b(float a, float b) {
         return (a % b + b) % b;
-    }
-
-    public static double func_188209_b(double degrees) {
-        double d = degrees % 360.0D;
-        return d >= 180.0D ? d - 360.0D : d < -180.0D ? d + 360.0D : d;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.12.2: the common handler; the host runs no client logic thread, so the effective side is the server's.
 package net.minecraftforge.fml.common;
 
+import net.minecraft.client.main.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.EventBus;
@@ -9,7 +10,6 @@ import net.minecraftforge.fml.relauncher.Side;
 public class FMLCommonHandler {
 
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
-    public MinecraftServer server;
 
     public static FMLCommonHandler instance() {
         return INSTANCE;
@@ -20,7 +20,7 @@ public class FMLCommonHandler {
     }
 
     public MinecraftServer getMinecraftServerInstance() {
-        return server;
+        return Main.server;
     }
 
     public EventBus bus() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a named change to an attribute's value.
+// Stand-in for Minecraft 1.12.2: a modifier of an attribute: operation 0 adds the amount, 1 adds amount times the base, 2 multiplies by 1 + amount.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;

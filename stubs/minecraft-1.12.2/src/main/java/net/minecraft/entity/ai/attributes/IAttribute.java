@@ -1,17 +1,9 @@
-// Stand-in for Minecraft 1.12.2: an attribute's name and default value.
+// Stand-in for Minecraft 1.12.2: an attribute with its default value.
 package net.minecraft.entity.ai.attributes;
 
-public class IAttribute {
+public interface IAttribute {
 
-    private final String name;
-    private final double defaultValue;
+    String func_111108_a();
 
-    public IAttribute(String name, double defaultValue) {
-        this.name = name;
-        this.defaultValue = defaultValue;
-    }
-
-    public double func_111110_b() {
-        return defaultValue;
-    }
+    double func_111110_b();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: an entity's value of an attribute: its base and modifiers.
+// Stand-in for Minecraft 1.12.2: an attribute on an entity: its base value and modifiers by id.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.ArrayList;
@@ -9,12 +9,10 @@ import java.util.UUID;
 
 public class IAttributeInstance {
 
-    private final IAttribute attribute;
     private double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
 
     public IAttributeInstance(IAttribute attribute) {
-        this.attribute = attribute;
         this.baseValue = attribute.func_111110_b();
     }
 
@@ -49,7 +47,6 @@ public class IAttributeInstance {
         modifiers.remove(id);
     }
 
-    /** Operation 0 adds to the base, 1 adds base multiples, 2 multiplies the result. */
     public double func_111126_e() {
         double value = baseValue;
         for (AttributeModifier m : modifiers.values()) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: opens the mods' network channels by name.
+// Stand-in for Forge 1.12.2: makes the mods' network channels, by name.
 package net.minecraftforge.fml.common.network;
 
 import java.util.HashMap;
@@ -6,9 +6,9 @@ import java.util.Map;
 
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
-public class NetworkRegistry {
+public enum NetworkRegistry {
+    INSTANCE;
 
-    public static final NetworkRegistry INSTANCE = new NetworkRegistry();
     public final Map<String, SimpleNetworkWrapper> channels = new HashMap<>();
 
     public SimpleNetworkWrapper newSimpleChannel(String name) {

@@ -17,13 +17,13 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper {
 
-    public final String name;
+    public final String channelName;
     public final Map<Side, Map<Integer, Class<? extends IMessage>>> types = new EnumMap<>(Side.class);
     private final Map<Side, Map<Integer, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<>(Side.class);
     private final Map<Class<?>, Integer> discriminators = new HashMap<>();
 
-    public SimpleNetworkWrapper(String name) {
-        this.name = name;
+    public SimpleNetworkWrapper(String channelName) {
+        this.channelName = channelName;
     }
 
     @SuppressWarnings("unchecked")
