@@ -33,7 +33,7 @@ public class TileEntityLuckyPixelmonRender extends TileEntitySpecialRenderer<Til
 		rl1 = new ResourceLocation(LuckyThanosMod.MODID, "textures/"+te.type+".png");
 		long thisTick = System.currentTimeMillis();
 		// tickTime is clamped to the range 0 to 1.
-		double tickTime = Math.max(0, Math.min(1, thisTick-lastTick/1000d));
+		double tickTime = Math.max(0, Math.min(1, (thisTick-lastTick)/1000d));
 		lastTick = thisTick;
 		for(GroupObject go : ModelRegistry.getModel(te.type)) {
 			// Groups named with "break" are never drawn; the first one seen per type becomes the

@@ -40,13 +40,11 @@ public class RegistryEventHandler
     @SubscribeEvent
     public static void registerSounds(RegistryEvent.Register<SoundEvent> event)
     {
-        // Each sound is registered under ta.rl, so rl must be unique across both goodActions and
-        // badActions.
-        ThanosActions.goodActions.forEach(ta -> {
-            event.getRegistry().register(ta.sound.setRegistryName(ta.rl));
-        });
-        ThanosActions.badActions.forEach(ta -> {
-            event.getRegistry().register(ta.sound.setRegistryName(ta.rl));
+        // Each sound is registered under ta.rl; an id that two actions share is registered once.
+        ThanosActions.ALLACTIONS.forEach(ta -> {
+            if (!event.getRegistry().containsKey(ta.rl)) {
+                event.getRegistry().register(ta.sound.setRegistryName(ta.rl));
+            }
         });
     }
 

@@ -7,12 +7,11 @@ import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.command.ICommandSender;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
 
-public class EntityPlayerMP extends EntityPlayer implements ICommandSender {
+public class EntityPlayerMP extends EntityPlayer {
 
     public final PlayerInteractionManager field_71134_c;
     public final List<String> messages = new ArrayList<>();
