@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,15 +53,9 @@ class BedrockBreakTest {
 
     /** Runs a command line as the sender and returns the lines it was told. */
     static List<String> type(EntityPlayerMP sender, String line) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream told = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(told, true));
-        try {
-            Main.server.func_71187_D().func_71556_a(sender, line);
-        } finally {
-            System.setOut(out);
-        }
-        return told.size() == 0 ? List.of() : Arrays.asList(told.toString().split("\n"));
+        int before = sender.messages.size();
+        Main.server.func_71187_D().func_71556_a(sender, line);
+        return new ArrayList<>(sender.messages.subList(before, sender.messages.size()));
     }
 
     @Test
