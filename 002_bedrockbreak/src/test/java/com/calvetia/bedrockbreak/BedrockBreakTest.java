@@ -1,0 +1,98 @@
+package com.calvetia.bedrockbreak;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.calvetia.bedrockbreak.commands.GenericCommand;
+import com.calvetia.bedrockbreak.commands.arguments.DefaultingIntegerArgumentType;
+import com.calvetia.bedrockbreak.commands.arguments.PlayerNameArgumentType;
+import com.calvetia.bedrockbreak.commands.helpers.CommandHelper;
+import com.google.gson.Gson;
+import com.mojang.brigadier.suggestion.Suggestion;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+
+import net.minecraft.client.main.Main;
+import net.minecraft.client.renderer.ActiveRenderInfo;
+import net.minecraft.command.CommandSource;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.monster.CreeperEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.client.event.EntityViewRenderEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** Starts the mod as the README's start does, in this process, then acts as the game. */
+class BedrockBreakTest {
+
+    static ServerPlayerEntity player;
+
+    @BeforeAll
+    static void start() throws Exception {
+        if (Files.exists(Path.of("world"))) {
+            try (Stream<Path> files = Files.walk(Path.of("world"))) {
+                files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        player = Main.start(BedrockBreakMod.class);
+    }
+
+    /** Runs a typed command line as that source and returns what it was told. */
+    static String run(CommandSource source, String line) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream told = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(told, true));
+        try {
+            Main.server.commands.func_197059_a(source, line);
+        } finally {
+            System.setOut(console);
+        }
+        return told.toString();
+    }
+
+    static String run(String line) {
+        return run(player.func_195051_bN(), line);
+    }
+
+    @Test
+    void constructionRegistersHandlersChannelAndDimensions() {
+        assertEquals(new ResourceLocation("bedrockbreakmod:fatness"), Message.INSTANCE.name);
+        assertEquals(List.of(PacketFatness.class, PacketTallness.class, PacketPunchZoom.class, PacketStrength.class, PacketCraft.class, PacketWind.class),
+                Message.INSTANCE.messages.values().stream().map(SimpleChannel.MessageType::type).toList());
+        Message.INSTANCE.sendTo(new PacketWind(1, 2, 3), player.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
+        assertEquals(2.0, EventHandler.c_windVec.field_72448_b);
+
+        assertEquals(List.of(BBDimensions.HEAVEN_DIMENSION, BBDimensions.HELL_DIMENSION), List.copyOf(ForgeRegistries.MOD_DIMENSIONS.getValues()));
+        assertEquals(new ResourceLocation("bedrockbreak:heaven"), BBDimensions.HEAVEN_DIMENSION_TYPE.name);
+        assertSame(BBDimensions.HELL_DIMENSION, BBDimensions.HELL_DIMENSION_TYPE.modType);
+
+        // The client handler is on the bus: with punchzoom on it sets the field of view.
+        CommandHelper.setEnabled("punchzoom", true);
+        EntityViewRenderEvent.FOVModifier fov = new EntityViewRenderEvent.FOVModifier(new ActiveRenderInfo(), 50.0);
+        MinecraftForge.EVENT_BUS.post(fov);
+        CommandHelper.setEnabled("punchzoom", false);
+        assertEquals(70.0, fov.getFOV());
+    }
+}

@@ -1,0 +1,29 @@
+package com.calvetia.bedrockbreak;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+
+/** Runs the README's start, the stand-in game's main with this mod, as its own process, and types /richhelp. */
+class StartTest {
+
+    @Test
+    void richhelpListsTheCommandsOfServerStart() throws Exception {
+        Path dir = Files.createTempDirectory("bedrockbreak-start");
+        Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+                "net.minecraft.client.main.Main", "com.calvetia.bedrockbreak.BedrockBreakMod")
+                .directory(dir.toFile()).start();
+        game.getOutputStream().write("/richhelp\n/tntwalk\n/richhelp\n".getBytes());
+        game.getOutputStream().close();
+        String out = new String(game.getInputStream().readAllBytes());
+        assertEquals(0, game.waitFor(), out);
+        String[] helps = out.split("\u00a76TNT Walk\u00a7a Enabled\n");
+        assertEquals(47, helps[0].split("\u00a7c Disabled\n", -1).length - 1, out);
+        assertTrue(helps[0].contains("\u00a7c/richhelp") == false && helps[0].contains("\u00a7c/dropitem   \u00a7aDrop Item"), out);
+        assertTrue(helps[1].startsWith("\u00a7c/tntwalk   \u00a7aTNT Walk    \u00a7a Enabled\n"), out);
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for Brigadier: the registered commands; parses a line and runs the command it reaches.
+package com.mojang.brigadier;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+public class CommandDispatcher<S> {
+
+    public final Map<String, LiteralArgumentBuilder<S>> roots = new LinkedHashMap<>();
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        roots.put(command.literal, command);
+    }
+
+    /** Runs the deepest node that matches the whole line and has a command; else throws the first parse error met. */
+    public int execute(String input, S source) throws CommandSyntaxException {
+        StringReader reader = new StringReader(input);
+        CommandContext<S> context = new CommandContext<>(source);
+        List<CommandSyntaxException> errors = new ArrayList<>();
+        Command<S> command = find(new ArrayList<>(roots.values()), reader, context, errors);
+        if (command == null) {
+            throw errors.isEmpty() ? new SimpleCommandExceptionType(() -> "Unknown or incomplete command: " + input).create() : errors.get(0);
+        }
+        return command.run(context);
+    }
+
+    private Command<S> find(List<ArgumentBuilder<S, ?>> nodes, StringReader reader, CommandContext<S> context, List<CommandSyntaxException> errors) {
+        int start = reader.getCursor();
+        for (ArgumentBuilder<S, ?> node : nodes) {
+            reader.setCursor(start);
+            try {
+                if (!node.requirement.test(context.getSource()) || !node.parse(reader, context)) {
+                    continue;
+                }
+            } catch (CommandSyntaxException e) {
+                errors.add(e);
+                continue;
+            }
+            if (!reader.canRead() && node.command != null) {
+                return node.command;
+            }
+            if (reader.canRead() && reader.peek() == ' ') {
+                reader.skip();
+                Command<S> command = find(node.children, reader, context, errors);
+                if (command != null) {
+                    return command;
+                }
+            }
+        }
+        return null;
+    }
+}

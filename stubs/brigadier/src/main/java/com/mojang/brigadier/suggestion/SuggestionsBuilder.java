@@ -1,0 +1,31 @@
+// Stand-in for Brigadier: gathers the suggestions for the text from one position on.
+package com.mojang.brigadier.suggestion;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import com.mojang.brigadier.Message;
+
+public class SuggestionsBuilder {
+
+    private final int start;
+    private final List<Suggestion> result = new ArrayList<>();
+
+    public SuggestionsBuilder(int start) {
+        this.start = start;
+    }
+
+    public SuggestionsBuilder suggest(String text, Message tooltip) {
+        result.add(new Suggestion(text, tooltip));
+        return this;
+    }
+
+    public SuggestionsBuilder suggest(int value, Message tooltip) {
+        return suggest(Integer.toString(value), tooltip);
+    }
+
+    public CompletableFuture<Suggestions> buildFuture() {
+        return CompletableFuture.completedFuture(new Suggestions(start, List.copyOf(result)));
+    }
+}

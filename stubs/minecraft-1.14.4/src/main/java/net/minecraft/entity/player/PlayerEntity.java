@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.14.4: a player, with its profile, inventory, abilities, food and reach.
+package net.minecraft.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.RangedAttribute;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.FoodStats;
+import net.minecraft.util.Hand;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+
+public class PlayerEntity extends LivingEntity {
+
+    public static final RangedAttribute REACH_DISTANCE = new RangedAttribute("generic.reachDistance", 5.0D);
+
+    private final GameProfile gameProfile;
+    public final PlayerInventory field_71071_by = new PlayerInventory();
+    public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
+    private final FoodStats foodStats = new FoodStats();
+
+    public PlayerEntity(World world, GameProfile profile) {
+        super(EntityType.PLAYER, world);
+        gameProfile = profile;
+        uuid = profile.getId();
+        func_110140_aT().func_111150_b(REACH_DISTANCE);
+    }
+
+    public GameProfile func_146103_bH() {
+        return gameProfile;
+    }
+
+    @Override
+    public ITextComponent func_200200_C_() {
+        return new StringTextComponent(gameProfile.getName());
+    }
+
+    public FoodStats func_71024_bL() {
+        return foodStats;
+    }
+
+    public ItemStack func_184586_b(Hand hand) {
+        return hand == Hand.MAIN_HAND ? field_71071_by.field_70462_a.get(field_71071_by.field_70461_c) : field_71071_by.field_184439_c.get(0);
+    }
+}

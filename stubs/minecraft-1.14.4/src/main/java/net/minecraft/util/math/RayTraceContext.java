@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.14.4: a ray through the blocks of a world, from one point to another.
+package net.minecraft.util.math;
+
+import net.minecraft.entity.Entity;
+
+public class RayTraceContext {
+
+    public enum BlockMode {
+        COLLIDER
+    }
+
+    public enum FluidMode {
+        NONE
+    }
+
+    public final Vec3d start;
+    public final Vec3d end;
+    public final BlockMode blockMode;
+    public final FluidMode fluidMode;
+    public final Entity entity;
+
+    public RayTraceContext(Vec3d start, Vec3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) {
+        this.start = start;
+        this.end = end;
+        this.blockMode = blockMode;
+        this.fluidMode = fluidMode;
+        this.entity = entity;
+    }
+}

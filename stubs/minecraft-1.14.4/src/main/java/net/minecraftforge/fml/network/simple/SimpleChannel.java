@@ -1,0 +1,52 @@
+// Stand-in for Forge 1.14.4: a channel of message types by index; a message sent is written to bytes and read back on the other side.
+package net.minecraftforge.fml.network.simple;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.network.NetworkDirection;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+public class SimpleChannel {
+
+    public record MessageType<M>(Class<M> type, BiConsumer<M, PacketBuffer> encoder, Function<PacketBuffer, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+    }
+
+    public final ResourceLocation name;
+    public final Map<Integer, MessageType<?>> messages = new LinkedHashMap<>();
+
+    public SimpleChannel(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, PacketBuffer> encoder, Function<PacketBuffer, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        messages.put(index, new MessageType<>(type, encoder, decoder, handler));
+    }
+
+    /** Writes the message's index and body, then reads them back and handles the copy on the receiving side. */
+    @SuppressWarnings("unchecked")
+    public <M> void sendTo(M message, NetworkManager manager, NetworkDirection direction) {
+        PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
+        for (Map.Entry<Integer, MessageType<?>> e : messages.entrySet()) {
+            if (e.getValue().type() == message.getClass()) {
+                buf.writeByte(e.getKey());
+                ((MessageType<M>) e.getValue()).encoder().accept(message, buf);
+            }
+        }
+        receive((MessageType<M>) messages.get((int) buf.readByte()), buf,
+                new NetworkEvent.Context(direction == NetworkDirection.PLAY_TO_SERVER ? manager.player : null));
+    }
+
+    private <M> void receive(MessageType<M> type, PacketBuffer buf, NetworkEvent.Context context) {
+        type.handler().accept(type.decoder().apply(buf), () -> context);
+    }
+}
