@@ -95,4 +95,24 @@ class BedrockBreakTest {
         CommandHelper.setEnabled("punchzoom", false);
         assertEquals(70.0, fov.getFOV());
     }
+
+    @Test
+    void settingsAreSavedAndLoadedWithTheWorld() throws Exception {
+        File world = new File("world");
+        assertTrue(new File(world, "bedrockbreak/heaven/level.dat").isFile());
+        assertTrue(new File(world, "bedrockbreak/hell/region").isDirectory());
+
+        run("/firelook");
+        Main.server.save();
+        Map<?, ?> saved = new Gson().fromJson(Files.readString(new File(world, "bedrockbreak.json").toPath()), Map.class);
+        assertTrue(saved.keySet().containsAll(Main.server.commands.dispatcher.roots.keySet().stream().filter(c -> !c.equals("richhelp")).toList()));
+        assertEquals(true, saved.get("firelook"));
+        assertEquals(false, saved.get("windy"));
+
+        Files.writeString(new File(world, "bedrockbreak.json").toPath(), "{\"firelook\": false, \"sunhurts\": true}");
+        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(Main.server.worlds.values().iterator().next()));
+        assertFalse(CommandHelper.isEnabled("firelook"));
+        assertTrue(CommandHelper.isEnabled("sunhurts"));
+        CommandHelper.setEnabled("sunhurts", false);
+    }
 }
