@@ -97,6 +97,37 @@ class BedrockBreakTest {
     }
 
     @Test
+    void commandShapes() throws Exception {
+        assertEquals(48, Main.server.commands.dispatcher.roots.size());
+        assertEquals("\u00a76TNT Walk\u00a7a Enabled\n", run("/tntwalk"));
+        assertEquals("\u00a76TNT Walk\u00a7c Disabled\n", run("/tntwalk"));
+
+        run("/bedrockbreak 30");
+        assertEquals(30, GenericCommand.ARGUMENTVALS.get("bedrockbreak"));
+        assertTrue(CommandHelper.isEnabled("bedrockbreak"));
+        assertEquals("\u00a7cabc is not an integer! at position 16\n", run("/bedrockbreak abc"));
+        run("/bedrockbreak");
+
+        String key = player.func_110124_au().toString();
+        run("/muscles Player 5");
+        assertEquals(5, GenericCommand.OVERRIDES.get("muscles").get(key));
+        run("/muscles Player 0");
+        assertNull(GenericCommand.OVERRIDES.get("muscles").get(key));
+        CreeperEntity creeper = EntityType.CREEPER.func_220331_a(player.field_70170_p, ItemStack.field_190927_a, player, new BlockPos(0, 64, 10), SpawnReason.MOB_SUMMONED, true, true);
+        run("/muscles target 5");
+        creeper.func_70106_y();
+        assertEquals(5, GenericCommand.OVERRIDES.get("muscles").get(creeper.func_110124_au().toString()));
+
+        assertEquals(List.of("30"), DefaultingIntegerArgumentType.defaultingint(30, "Odds").listSuggestions(null, new SuggestionsBuilder(0)).get()
+                .list().stream().map(Suggestion::text).toList());
+        assertEquals(List.of("Player", "target"), PlayerNameArgumentType.playername("target").listSuggestions(null, new SuggestionsBuilder(0)).get()
+                .list().stream().map(Suggestion::text).toList());
+
+        assertTrue(run(new CommandSource(player, Main.server, 3), "/tntwalk").contains("Unknown or incomplete command"));
+        assertFalse(CommandHelper.isEnabled("tntwalk"));
+    }
+
+    @Test
     void settingsAreSavedAndLoadedWithTheWorld() throws Exception {
         File world = new File("world");
         assertTrue(new File(world, "bedrockbreak/heaven/level.dat").isFile());

@@ -157,7 +157,7 @@ public class GenericCommand
 	        		try
         			{
 						PlayerEntity player = source.func_197035_h();
-						LivingEntity le = RaytraceUtil.getTarget(LivingEntity.class, player, 40.0F);
+						LivingEntity le = RaytraceUtil.getTarget(LivingEntity.class, player, 40.0D);
 						// No entity in line of sight: report it and store nothing.
 						if (le == null)
 						{
