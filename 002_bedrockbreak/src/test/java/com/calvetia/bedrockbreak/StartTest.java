@@ -1,6 +1,7 @@
 package com.calvetia.bedrockbreak;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -16,14 +17,15 @@ class StartTest {
         Path dir = Files.createTempDirectory("bedrockbreak-start");
         Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
                 "net.minecraft.client.main.Main", "com.calvetia.bedrockbreak.BedrockBreakMod")
-                .directory(dir.toFile()).start();
+                .directory(dir.toFile()).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         game.getOutputStream().write("/richhelp\n/tntwalk\n/richhelp\n".getBytes());
         game.getOutputStream().close();
         String out = new String(game.getInputStream().readAllBytes());
         assertEquals(0, game.waitFor(), out);
         String[] helps = out.split("\u00a76TNT Walk\u00a7a Enabled\n");
         assertEquals(47, helps[0].split("\u00a7c Disabled\n", -1).length - 1, out);
-        assertTrue(helps[0].contains("\u00a7c/richhelp") == false && helps[0].contains("\u00a7c/dropitem   \u00a7aDrop Item"), out);
+        assertFalse(helps[0].contains("/richhelp"), out);
+        assertTrue(helps[0].contains("\u00a7c/dropitem   \u00a7aDrop Item    \u00a7c Disabled"), out);
         assertTrue(helps[1].startsWith("\u00a7c/tntwalk   \u00a7aTNT Walk    \u00a7a Enabled\n"), out);
     }
 }
