@@ -29,7 +29,7 @@ public abstract class Entity {
     public boolean field_70128_L;
     public boolean sneaking;
     public boolean sprinting;
-    private float field_213326_aJ;
+    protected float field_213326_aJ;
     private Entity ridingEntity;
 
     public Entity(EntityType<?> type, World world) {

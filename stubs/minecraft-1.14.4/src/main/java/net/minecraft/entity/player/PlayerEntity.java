@@ -26,6 +26,7 @@ public class PlayerEntity extends LivingEntity {
         super(EntityType.PLAYER, world);
         gameProfile = profile;
         uuid = profile.getId();
+        field_213326_aJ = 1.62F;
         func_110140_aT().func_111150_b(REACH_DISTANCE);
     }
 
