@@ -153,7 +153,7 @@ public class BedrockBreakMod {
         CommandHelper.registerCommand("stickshurt", "Sticks Hurt", 4, event);
         CommandHelper.registerCommand("muteplayers", "Mute Players", 4, event);
         CommandHelper.registerCommand("freezeplayers", "Freeze Players", 4, event);
-        CommandHelper.registerCommand("sandfall", "Sand Fall", 4, event, "Distance", 5);
+        CommandHelper.registerCommand("sandwalk", "Sand Fall", 4, event, "Distance", 5);
         CommandHelper.registerCommand("mobswap", "Mob Swap", 4, event, "Odds", 100);
         CommandHelper.registerCommand("shareenderchest", "Share Ender Chest", 4, event);
         CommandHelper.registerCommand("zombiechicken", "Replace all mobs with baby zombies riding a chicken.", 4, event);

@@ -33,6 +33,7 @@ import net.minecraft.block.BlockTNT;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -62,6 +63,7 @@ import net.minecraft.scoreboard.ScoreObjective;
 import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.UserListBansEntry;
+import net.minecraft.tileentity.TileEntityMobSpawner;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.FoodStats;
@@ -387,6 +389,42 @@ public class EventHandler {
                 }
             });
 
+        }
+        if (CommandHelper.isEnabled("spawnerbreak") && !event.getWorld().field_72995_K) {
+            // The 0.5 default matches the 50 registered for spawnerbreak.
+            double odds = 0.5;
+            if (GenericCommand.ARGUMENTVALS.containsKey("spawnerbreak")) {
+                odds = GenericCommand.ARGUMENTVALS.get("spawnerbreak") / 100.0;
+            }
+            if (Math.random() < odds) {
+                // Queued after any bedrockbreak task for the same break, so when both fire the
+                // spawner replaces the bedrock.
+                runLater.add(new Runnable() {
+                    public void run() {
+                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150474_ac.func_176223_P(), 0);
+                        TileEntityMobSpawner tems = (TileEntityMobSpawner) event.getWorld().func_175625_s(event.getPos());
+                        if (entities.isEmpty()) {
+                            ForgeRegistries.ENTITIES.getValues().stream().filter(et -> {
+                                return EntityLivingBase.class.isAssignableFrom(et.getEntityClass());
+                            }).forEachOrdered(et -> {
+                                entities.add(et.getEntityClass());
+                            });
+                        }
+                        Class<? extends EntityLivingBase> rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
+                        try {
+                            // Built only to test the class; the spawner gets its id.
+                            rdm.getConstructor(World.class).newInstance(event.getWorld());
+                        } catch (Throwable ex) {
+                            // A class that can't be built leaves the pool and the break is handled
+                            // again; the queue drains the tasks this adds in the same pass.
+                            entities.remove(rdm);
+                            onBreakEvent(event);
+                            return;
+                        }
+                        tems.func_145881_a().func_190894_a(EntityList.func_191306_a(rdm));
+                    }
+                });
+            }
         }
     }
 

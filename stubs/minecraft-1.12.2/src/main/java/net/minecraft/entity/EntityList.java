@@ -19,6 +19,10 @@ public class EntityList {
         return entry == null ? null : entry.getEntityClass();
     }
 
+    public static ResourceLocation func_191306_a(Class<? extends Entity> clazz) {
+        return ForgeRegistries.ENTITIES.getValues().stream().filter(e -> e.getEntityClass() == clazz).map(EntityEntry::getRegistryName).findFirst().orElse(null);
+    }
+
     /** Builds an entity through its (World) constructor; null when it can't be built. */
     public static Entity func_191304_a(Class<? extends Entity> clazz, World world) {
         try {

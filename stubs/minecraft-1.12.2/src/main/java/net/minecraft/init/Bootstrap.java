@@ -31,6 +31,7 @@ public class Bootstrap {
         block("tnt", Blocks.field_150335_W);
         block("fire", Blocks.field_150480_ab);
         block("anvil", Blocks.field_150467_bQ);
+        block("mob_spawner", Blocks.field_150474_ac);
         item("air", Items.field_190931_a);
         item("stick", Items.field_151055_y);
         item("ender_pearl", Items.field_151079_bi);
