@@ -8,7 +8,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
-import net.calvetia.client.model.obj.GroupObject;
+import net.calvetia.luckythanos.client.model.obj.GroupObject;
 
 import org.lwjgl.opengl.GL11;
 

@@ -6,10 +6,10 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import net.calvetia.client.model.obj.Face;
-import net.calvetia.client.model.obj.GroupObject;
-import net.calvetia.client.model.obj.Vertex;
-import net.calvetia.client.model.obj.WavefrontObject;
+import net.calvetia.luckythanos.client.model.obj.Face;
+import net.calvetia.luckythanos.client.model.obj.GroupObject;
+import net.calvetia.luckythanos.client.model.obj.Vertex;
+import net.calvetia.luckythanos.client.model.obj.WavefrontObject;
 
 public class ModelRegistry {
 

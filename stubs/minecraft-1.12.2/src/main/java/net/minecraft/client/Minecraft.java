@@ -16,7 +16,7 @@ public class Minecraft {
     public final GameSettings field_71474_y = new GameSettings();
     public WorldClient field_71441_e;
     public EntityPlayerSP field_71439_g;
-    private final TextureManager field_71446_o = new TextureManager();
+    public final TextureManager field_71446_o = new TextureManager();
 
     public static Minecraft func_71410_x() {
         return INSTANCE;

@@ -89,6 +89,10 @@ public abstract class Entity implements ICommandSender {
         return true;
     }
 
+    public boolean isCreatureType(EnumCreatureType type, boolean forSpawnCount) {
+        return type.creatureClass.isInstance(this);
+    }
+
     public int func_145782_y() {
         return field_145783_c;
     }

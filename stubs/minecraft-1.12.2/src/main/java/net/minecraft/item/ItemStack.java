@@ -52,6 +52,10 @@ public final class ItemStack {
         return item == null ? 64 : item.field_77777_bU;
     }
 
+    public boolean func_77942_o() {
+        return stackTagCompound != null;
+    }
+
     public NBTTagCompound func_77978_p() {
         return stackTagCompound;
     }

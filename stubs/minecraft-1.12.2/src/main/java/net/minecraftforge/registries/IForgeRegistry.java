@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.12.2: a registry of named entries.
 package net.minecraftforge.registries;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -22,4 +23,8 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
     Set<ResourceLocation> getKeys();
 
     List<V> getValues();
+
+    default Collection<V> getValuesCollection() {
+        return getValues();
+    }
 }

@@ -3,6 +3,10 @@ package net.minecraftforge.fml.common.event;
 
 import java.io.File;
 
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.ModMetadata;
+
 public class FMLPreInitializationEvent {
 
     private final File configDir;
@@ -15,5 +19,15 @@ public class FMLPreInitializationEvent {
 
     public File getSuggestedConfigurationFile() {
         return new File(configDir, modid + ".cfg");
+    }
+
+    public ModMetadata getModMetadata() {
+        for (Object mod : Loader.mods.keySet()) {
+            Mod annotation = mod.getClass().getAnnotation(Mod.class);
+            if (annotation.modid().equals(modid)) {
+                return new ModMetadata(annotation);
+            }
+        }
+        return null;
     }
 }
