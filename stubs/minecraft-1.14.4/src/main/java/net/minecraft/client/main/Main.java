@@ -7,9 +7,13 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.dimension.DimensionType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
@@ -19,12 +23,14 @@ public class Main {
 
     public static MinecraftServer server;
 
-    /** Loads the mods, starts the server on the folder "world" and logs in the op player "Player". */
+    /** Loads the mods, starts the server on the folder "world", logs in the op player "Player" and gives the client its copy. */
     public static ServerPlayerEntity start(Class<?>... mods) throws Exception {
         ModLoader.load(Dist.CLIENT, mods);
         server = new MinecraftServer(new File("world"));
         server.start();
-        return server.func_184103_al().logIn("Player", 4);
+        ServerPlayerEntity player = server.func_184103_al().logIn("Player", 4);
+        Minecraft.func_71410_x().field_71439_g = new PlayerEntity(new ClientWorld(DimensionType.field_223227_a_), player.func_146103_bH());
+        return player;
     }
 
     public static void main(String[] args) throws Exception {

@@ -29,14 +29,16 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** The host's log-in: the player joins the overworld at its spawn, with that op level, and PlayerLoggedInEvent is posted. */
+    /** The host's log-in: the player joins the overworld at its spawn, with that op level (0: no op), and PlayerLoggedInEvent is posted. */
     public ServerPlayerEntity logIn(String name, int opLevel) {
         ServerWorld world = server.func_71218_a(DimensionType.field_223227_a_);
         ServerPlayerEntity player = new ServerPlayerEntity(world, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         player.field_71135_a = new ServerPlayNetHandler(new NetworkManager(player), player);
         BlockPos spawn = world.func_175694_M();
         player.func_70107_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D);
-        ops.levels.put(player.func_110124_au(), opLevel);
+        if (opLevel > 0) {
+            ops.levels.put(player.func_110124_au(), opLevel);
+        }
         players.add(player);
         world.func_217376_c(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
