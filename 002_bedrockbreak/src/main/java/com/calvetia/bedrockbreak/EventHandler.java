@@ -755,6 +755,8 @@ public class EventHandler {
                     List<ServerPlayerEntity> players = new ArrayList<>();
                     tickCount = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
+                    // Owners of the gathered lists, removed in step with them.
+                    List<ServerPlayerEntity> owners = new ArrayList<>(players);
                     // All inventories are gathered before any player is written, so every player
                     // receives stacks from the state before the swap.
                     for (ServerPlayerEntity spe : players) {
@@ -771,7 +773,7 @@ public class EventHandler {
                         if (rand2 == rand1) {
                             rand2 = (rand1 + 1) % players.size();
                         }
-                        ServerPlayerEntity speOther = players.get(rand2);
+                        ServerPlayerEntity speOther = owners.remove(rand2);
                         ServerPlayerEntity spe = players.remove(rand1);
                         List<ItemStack> inventory = inventories.remove(rand2);
                         for (int i = 0; i < inventory.size(); i++) {
@@ -848,6 +850,8 @@ public class EventHandler {
                     List<ServerPlayerEntity> players = new ArrayList<>();
                     tickCount4 = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
+                    // Owners of the gathered lists, removed in step with them.
+                    List<ServerPlayerEntity> owners = new ArrayList<>(players);
                     for (ServerPlayerEntity spe : players) {
                         List<ItemStack> inventory = new ArrayList<>();
                         inventory.addAll(spe.field_71071_by.field_70460_b);
@@ -859,7 +863,7 @@ public class EventHandler {
                         if (rand2 == rand1) {
                             rand2 = (rand1 + 1) % players.size();
                         }
-                        ServerPlayerEntity speOther = players.get(rand2);
+                        ServerPlayerEntity speOther = owners.remove(rand2);
                         ServerPlayerEntity spe = players.remove(rand1);
                         List<ItemStack> inventory = inventories.remove(rand2);
                         for (int i = 0; i < inventory.size(); i++) {

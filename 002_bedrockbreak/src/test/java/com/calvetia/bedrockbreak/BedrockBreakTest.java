@@ -49,8 +49,12 @@ class BedrockBreakTest {
 
     static ServerPlayerEntity player;
 
+    /** Starts the game once for all test classes of this process. */
     @BeforeAll
     static void start() throws Exception {
+        if (player != null) {
+            return;
+        }
         if (Files.exists(Path.of("world"))) {
             try (Stream<Path> files = Files.walk(Path.of("world"))) {
                 files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
@@ -61,11 +65,16 @@ class BedrockBreakTest {
 
     /** Runs a typed command line as that source and returns what it was told. */
     static String run(CommandSource source, String line) {
+        return told(() -> Main.server.commands.func_197059_a(source, line));
+    }
+
+    /** What the players were told while the action ran. */
+    static String told(Runnable action) {
         PrintStream console = System.out;
         ByteArrayOutputStream told = new ByteArrayOutputStream();
         System.setOut(new PrintStream(told, true));
         try {
-            Main.server.commands.func_197059_a(source, line);
+            action.run();
         } finally {
             System.setOut(console);
         }
