@@ -1239,7 +1239,7 @@ public class EventHandler {
                 if (CommandHelper.isEnabled("rainhurts") && pe.field_70170_p.func_72896_J() && canSeeSky(pe)) {
                     pe.func_70097_a(DamageSource.field_76370_b, 1F);
                 }
-                if (CommandHelper.isEnabled("walkspeed") || CommandHelper.isEnabled("arrowwalk")) {
+                if (CommandHelper.isEnabled("walkspeed") || CommandHelper.isEnabled("arrowwalk") || CommandHelper.isEnabled("sandwalk")) {
                     // Only horizontal movement counts. The first update for a player adds nothing,
                     // because there is no earlier position yet.
                     if (loggedPosiitions.containsKey(key)) {
@@ -1752,7 +1752,7 @@ public class EventHandler {
         CommandHelper.registerCommand("stickshurt", "Sticks Hurt", 4, event.getCommandDispatcher());
         CommandHelper.registerCommand("muteplayers", "Mute Players", 4, event.getCommandDispatcher());
         CommandHelper.registerCommand("freezeplayers", "Freeze Players", 4, event.getCommandDispatcher());
-        CommandHelper.registerCommand("sandfall", "Sand Fall", 4, event.getCommandDispatcher(), "Distance", 5);
+        CommandHelper.registerCommand("sandwalk", "Sand Fall", 4, event.getCommandDispatcher(), "Distance", 5);
         CommandHelper.registerCommand("mobswap", "Mob Swap", 4, event.getCommandDispatcher(), "Odds", 100);
         CommandHelper.registerCommand("stonespawner", "Stone Spawner Randomizer", 4, event.getCommandDispatcher());
         CommandHelper.registerCommand("breakspam", "Break Spam", 4, event.getCommandDispatcher());

@@ -5,16 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.calvetia.bedrockbreak.Game.run;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -51,29 +47,7 @@ class BedrockBreakTest {
 
     @BeforeAll
     static void start() throws Exception {
-        if (Files.exists(Path.of("world"))) {
-            try (Stream<Path> files = Files.walk(Path.of("world"))) {
-                files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-            }
-        }
-        player = Main.start(BedrockBreakMod.class);
-    }
-
-    /** Runs a typed command line as that source and returns what it was told. */
-    static String run(CommandSource source, String line) {
-        PrintStream console = System.out;
-        ByteArrayOutputStream told = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(told, true));
-        try {
-            Main.server.commands.func_197059_a(source, line);
-        } finally {
-            System.setOut(console);
-        }
-        return told.toString();
-    }
-
-    static String run(String line) {
-        return run(player.func_195051_bN(), line);
+        player = Game.start();
     }
 
     @Test

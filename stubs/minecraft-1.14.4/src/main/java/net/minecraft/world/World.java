@@ -11,6 +11,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.MobSpawnerTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.SoundCategory;
@@ -82,6 +83,12 @@ public abstract class World {
 
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
+        // A spawner brings its tile entity; any other block leaves none.
+        if (state.func_177230_c() == Blocks.field_150474_ac) {
+            tileEntities.put(pos, new MobSpawnerTileEntity());
+        } else {
+            tileEntities.remove(pos);
+        }
         return true;
     }
 

@@ -3,6 +3,7 @@ package net.minecraftforge.event.world;
 
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ExplosionEvent extends Event {
@@ -21,5 +22,13 @@ public class ExplosionEvent extends Event {
 
     public Explosion getExplosion() {
         return explosion;
+    }
+
+    @Cancelable
+    public static class Start extends ExplosionEvent {
+
+        public Start(World world, Explosion explosion) {
+            super(world, explosion);
+        }
     }
 }
