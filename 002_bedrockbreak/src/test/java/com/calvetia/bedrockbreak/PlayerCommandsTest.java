@@ -46,14 +46,13 @@ class PlayerCommandsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        BedrockBreakTest.start();
-        player = BedrockBreakTest.player;
+        player = Game.start();
         other = Main.server.func_184103_al().logIn("Other", 0);
     }
 
     @AfterAll
     static void logOut() {
-        BedrockBreakTest.told(() -> other.field_71135_a.func_194028_b(new StringTextComponent("Logged out")));
+        Game.told(() -> other.field_71135_a.func_194028_b(new StringTextComponent("Logged out")));
     }
 
     /** Every test leaves its commands off; then the creepers go and the players are alive in their places with nothing on them, the other one out of the player's sight. */
@@ -72,11 +71,11 @@ class PlayerCommandsTest {
     }
 
     static String run(String line) {
-        return BedrockBreakTest.run(line);
+        return Game.run(line);
     }
 
     static String tick(int ticks) {
-        return BedrockBreakTest.told(() -> {
+        return Game.told(() -> {
             for (int i = 0; i < ticks; i++) {
                 Main.server.tick();
             }
@@ -221,7 +220,7 @@ class PlayerCommandsTest {
         List<ServerPlayerEntity> others = List.copyOf(online);
         online.retainAll(List.of(doomed));
         run("/deathban");
-        String told = BedrockBreakTest.told(() -> doomed.func_70097_a(DamageSource.field_76372_a, 100));
+        String told = Game.told(() -> doomed.func_70097_a(DamageSource.field_76372_a, 100));
         run("/deathban");
         online.addAll(others);
         online.remove(doomed);
