@@ -43,6 +43,7 @@ public class BedrockBreakMod {
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
         ReflectionUtils.init();
+        BBDimensions.registerDimensions();
         EventHandler eventHandler = new EventHandler();
         // The same handler is registered on both the FML bus and the Forge bus, so it receives
         // events posted on either.

@@ -282,7 +282,7 @@ public class ClientEventHandler {
             if (name2 != null && PacketTwin.cached.containsKey(name1) && connection.func_175104_a(name2) != null) {
                 npi = connection.func_175104_a(name2);
                 ep.func_96094_a(name2);
-            } else if (UUID2 != null && PacketTwin.cached.containsKey(UUID1) && connection.func_175104_a(UUID2) != null) {
+            } else if (UUID2 != null && PacketTwin.cached.containsKey(UUID1) && connection.func_175102_a(UUID.fromString(UUID2)) != null) {
                 UUID uuid = UUID.fromString(UUID2);
                 if (uuid != null) {
                     npi = connection.func_175102_a(uuid);

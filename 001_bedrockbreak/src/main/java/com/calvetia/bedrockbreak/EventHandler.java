@@ -77,6 +77,7 @@ import net.minecraft.world.Explosion;
 import net.minecraft.world.GameRules;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.DimensionManager;
@@ -423,7 +424,36 @@ public class EventHandler {
 
     @SubscribeEvent
     public void onPlayerInteractEventLeftClickBlock(PlayerInteractEvent.LeftClickBlock event) {
-        onPlayerInteractEvent(event);
+        // A player sent back skips punchspawn for this click.
+        if (!sendBack(event)) {
+            onPlayerInteractEvent(event);
+        }
+    }
+
+    @SubscribeEvent
+    public void onPlayerInteractEventRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
+        sendBack(event);
+    }
+
+    /**
+     * A click within a Math.sqrt distance of 2.75 of the RETURN point of heaven or hell sends the
+     * player to the overworld spawn.
+     */
+    boolean sendBack(PlayerInteractEvent event) {
+        WorldProvider provider = event.getWorld().field_73011_w;
+        BlockPos button = provider instanceof HeavenDimension ? HeavenDimension.RETURN : provider instanceof HellDimension ? HellDimension.RETURN : null;
+        if (button != null && !event.getWorld().field_72995_K && Math.sqrt(event.getPos().func_177951_i(button)) <= 2.75) {
+            teleport((EntityPlayerMP) event.getEntityPlayer(), 0, DimensionManager.getWorld(0).func_175694_M());
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Moves the player into the dimension's world, at the position.
+     */
+    static void teleport(EntityPlayerMP pe, int dimension, BlockPos pos) {
+        pe.changeDimension(dimension, (world, entity, yaw) -> entity.func_70634_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
     }
 
     /**
@@ -796,6 +826,20 @@ public class EventHandler {
                     strength.put(pe.func_110124_au().toString(), strength.get(pe.func_110124_au().toString()) + 0.1F);
                 } else {
                     strength.put(pe.func_110124_au().toString(), 1.1F);
+                }
+            }
+            if (CommandHelper.isEnabled("heavenhell") && event.getEntityLiving() instanceof EntityPlayer) {
+                WorldProvider provider = event.getEntityLiving().field_70170_p.field_73011_w;
+                // Death inside heaven or hell never queues another teleport. Outside them, the
+                // chance is the argument percentage, 100% by default.
+                if (!(provider instanceof HeavenDimension) && !(provider instanceof HellDimension)) {
+                    double chance = 1d;
+                    if (GenericCommand.ARGUMENTVALS.containsKey("heavenhell")) {
+                        chance = GenericCommand.ARGUMENTVALS.get("heavenhell") / 100.0;
+                    }
+                    if (Math.random() < chance) {
+                        teleportPlayer.add(event.getEntityLiving().func_110124_au());
+                    }
                 }
             }
             if (event.getEntityLiving() instanceof EntityPlayer) {
@@ -1845,26 +1889,25 @@ public class EventHandler {
                 server = pe.func_184102_h();
                 String key = pe.func_110124_au().toString();
                 boolean sent = false;
-                // The twin-only branch is taken only when there is no control map at all. With a
-                // control map present, a player missing from it falls through to the empty packets
-                // below.
-                if (GenericCommand.ARGUMENTVALS4.containsKey("control")) {
+                // control is applied first, and its result may pass through twin as well. twin on
+                // its own applies when the player has no control entry, as on dimension change.
+                if (GenericCommand.ARGUMENTVALS4.containsKey("control") && CommandHelper.isEnabled("control") && GenericCommand.ARGUMENTVALS4.get("control").containsKey(key)) {
                     if (CommandHelper.isEnabled("control") && GenericCommand.ARGUMENTVALS4.get("control").containsKey(key)) {
                         key = GenericCommand.ARGUMENTVALS4.get("control").get(key);
                         if (GenericCommand.ARGUMENTVALS4.containsKey("twin") && CommandHelper.isEnabled("twin") && GenericCommand.ARGUMENTVALS4.get("twin").containsKey(key)) {
                             key = GenericCommand.ARGUMENTVALS4.get("twin").get(key);
                         }
                         // Two packets go out per mapping: one keyed by UUID and one by name. The
-                        // name packet carries ARGUMENTVALS2's entry for the mapped key. Both are
-                        // sent to all clients on every update.
+                        // name packet carries the name this player typed, which ARGUMENTVALS2
+                        // keeps under its own UUID. Both are sent to all clients on every update.
                         BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_110124_au().toString(), pe.func_145782_y(), key));
-                        BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_70005_c_(), pe.func_145782_y(), GenericCommand.ARGUMENTVALS2.get("control").get(key)));
+                        BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_70005_c_(), pe.func_145782_y(), GenericCommand.ARGUMENTVALS2.get("control").get(pe.func_110124_au().toString())));
                         sent = true;
                     }
                 } else if (GenericCommand.ARGUMENTVALS4.containsKey("twin") && CommandHelper.isEnabled("twin") && GenericCommand.ARGUMENTVALS4.get("twin").containsKey(key)) {
                     key = GenericCommand.ARGUMENTVALS4.get("twin").get(key);
                     BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_110124_au().toString(), pe.func_145782_y(), key));
-                    BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_70005_c_(), pe.func_145782_y(), GenericCommand.ARGUMENTVALS2.get("twin").get(key)));
+                    BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_70005_c_(), pe.func_145782_y(), GenericCommand.ARGUMENTVALS2.get("twin").get(pe.func_110124_au().toString())));
                     sent = true;
                 }
 
@@ -1989,6 +2032,14 @@ public class EventHandler {
                     BedrockBreakMod.network.sendTo(new PacketWind(windVec.field_72450_a, windVec.field_72448_b, windVec.field_72449_c), pe);
                 } else {
                     BedrockBreakMod.network.sendTo(new PacketWind(0, 0, 0), pe);
+                }
+                // A player queued at death goes to heaven or hell at its SPAWN, each half the time.
+                if (teleportPlayer.remove(pe.func_110124_au())) {
+                    if (Math.random() > 0.5) {
+                        teleport(pe, BBDimensions.HEAVEN_DIMENSION_TYPE.func_186068_a(), HeavenDimension.SPAWN);
+                    } else {
+                        teleport(pe, BBDimensions.HELL_DIMENSION_TYPE.func_186068_a(), HellDimension.SPAWN);
+                    }
                 }
 
                 // With both health modes off, the totals and every "HealthMod" modifier are

@@ -19,6 +19,7 @@ import com.calvetia.bedrockbreak.commands.CommandHelper;
 import com.calvetia.bedrockbreak.commands.GenericCommand;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.main.Main;
 import net.minecraft.command.ICommand;
 import net.minecraft.entity.monster.EntityZombie;
@@ -39,16 +40,27 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Starts the mod as the README's start does, then acts as the game and as the op player typing commands. */
+/** Starts the mod as the README's start does, then acts as the game and as the op player typing commands; the other test
+ * classes start it and type through here. */
 class BedrockBreakTest {
 
     static EntityPlayerMP player;
     static World world;
+    static EntityPlayerSP client;
 
+    /** Starts the game once for all test classes, which share it. */
     @BeforeAll
     static void start() throws Exception {
+        if (player != null) {
+            return;
+        }
         player = Main.start(BedrockBreakMod.class);
         world = player.field_70170_p;
+        client = Minecraft.func_71410_x().field_71439_g;
+    }
+
+    static ClientEventHandler clientHandler() {
+        return (ClientEventHandler) ((BedrockBreakMod) Loader.mods.keySet().iterator().next()).obj;
     }
 
     /** Runs a command line as the sender and returns the lines it was told. */
@@ -63,10 +75,11 @@ class BedrockBreakTest {
         assertTrue(Arrays.asList(Minecraft.func_71410_x().field_71474_y.field_74324_K).contains(ClientProxy.rewind));
 
         // Each handler reacts once to one event: registered once though both buses were named.
-        ClientEventHandler client = (ClientEventHandler) ((BedrockBreakMod) Loader.mods.keySet().iterator().next()).obj;
+        ClientEventHandler client = clientHandler();
         CommandHelper.setEnabled("punchzoom", true);
+        double zoom = client.zoom;
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(Minecraft.func_71410_x().field_71439_g));
-        assertEquals(70.25, client.zoom);
+        assertEquals(zoom + 0.25, client.zoom);
         CommandHelper.setEnabled("punchzoom", false);
         CommandHelper.setEnabled("mobpower", true);
         EntityZombie zombie = new EntityZombie(world);

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.12.2: the client, holding its world and player, settings, texture manager and item colour handlers.
+// Stand-in for Minecraft 1.12.2: the client, holding its world and player, settings, texture manager and item colour handlers;
+// its tick updates its world.
 package net.minecraft.client;
 
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -8,6 +9,9 @@ import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class Minecraft {
 
@@ -34,5 +38,12 @@ public class Minecraft {
         field_71439_g.func_145769_d(serverPlayer.func_145782_y());
         field_71439_g.func_70012_b(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v, serverPlayer.field_70177_z, serverPlayer.field_70125_A);
         field_71441_e.func_72838_d(field_71439_g);
+    }
+
+    /** One client tick: the client world's tick events around the update of its entities. */
+    public void func_71407_l() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.CLIENT, TickEvent.Phase.START, field_71441_e));
+        field_71441_e.func_72939_s();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.CLIENT, TickEvent.Phase.END, field_71441_e));
     }
 }

@@ -168,6 +168,10 @@ public abstract class Entity implements ICommandSender {
         return getFlag(1);
     }
 
+    public void func_70095_a(boolean sneaking) {
+        func_70052_a(1, sneaking);
+    }
+
     public boolean func_70051_ag() {
         return getFlag(3);
     }

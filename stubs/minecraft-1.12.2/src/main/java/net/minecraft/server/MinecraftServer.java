@@ -3,11 +3,14 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.command.CommandHandler;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.Loader;
@@ -21,15 +24,23 @@ public class MinecraftServer {
     static final String[] CHEST_TABLES = {"chests/simple_dungeon", "chests/abandoned_mineshaft", "chests/desert_pyramid",
         "chests/jungle_temple", "chests/stronghold_corridor", "chests/village_blacksmith", "chests/end_city_treasure"};
 
-    public final WorldServer[] field_71305_c = {new WorldServer()};
+    public WorldServer[] field_71305_c = {new WorldServer()};
     private final PlayerList playerList = new PlayerList(this);
     private final CommandHandler commandManager = new CommandHandler(this);
     private final List<Runnable> scheduledTasks = new ArrayList<>();
     private int tickCounter;
 
-    /** Starts the server: commands, world load, the chest loot tables. */
+    /** Starts the server: commands, a world for each registered dimension beside the overworld, world load, the chest loot tables. */
     public void func_71197_b() throws Exception {
         Loader.fire(new FMLServerStartingEvent(this));
+        List<WorldServer> worlds = new ArrayList<>(List.of(field_71305_c));
+        for (Map.Entry<Integer, DimensionType> dimension : DimensionManager.dimensions.entrySet()) {
+            WorldServer world = new WorldServer();
+            world.field_73011_w = dimension.getValue().func_186070_d();
+            world.field_73011_w.setDimension(dimension.getKey());
+            worlds.add(world);
+        }
+        field_71305_c = worlds.toArray(new WorldServer[0]);
         for (WorldServer world : field_71305_c) {
             MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
             for (String table : CHEST_TABLES) {

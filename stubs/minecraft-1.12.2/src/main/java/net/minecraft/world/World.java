@@ -31,7 +31,7 @@ public abstract class World implements IBlockAccess {
     public final boolean field_72995_K;
     public final List<Entity> field_72996_f = new ArrayList<>();
     public final List<EntityPlayer> field_73010_i = new ArrayList<>();
-    public final WorldProvider field_73011_w = new WorldProvider(0);
+    public WorldProvider field_73011_w = new WorldProvider(0);
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     protected final List<IWorldEventListener> field_73021_x = new ArrayList<>();

@@ -3,9 +3,16 @@ package net.minecraft.world;
 
 public class WorldProvider {
 
-    private final int dimension;
+    private int dimension;
+
+    public WorldProvider() {
+    }
 
     public WorldProvider(int dimension) {
+        this.dimension = dimension;
+    }
+
+    public void setDimension(int dimension) {
         this.dimension = dimension;
     }
 

@@ -23,8 +23,10 @@ public class NetworkPlayerInfo {
         return gameProfile;
     }
 
+    /** Loads the player's skin, named after the profile, and returns the skin in use. */
     public ResourceLocation func_178837_g() {
-        return field_187107_a.getOrDefault(MinecraftProfileTexture.Type.SKIN, new ResourceLocation("textures/entity/steve.png"));
+        field_187107_a.putIfAbsent(MinecraftProfileTexture.Type.SKIN, new ResourceLocation("skins/" + gameProfile.getName().toLowerCase()));
+        return field_187107_a.get(MinecraftProfileTexture.Type.SKIN);
     }
 
     public String func_178851_f() {

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.12.2: a player with inventory, capabilities and food; each update posts PlayerTickEvent around it.
+// Stand-in for Minecraft 1.12.2: a player with inventory, capabilities and food; each update posts PlayerTickEvent around it
+// and updates the items of the main inventory.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -89,6 +90,12 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public void func_70071_h_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.func_70071_h_();
+        for (int i = 0; i < field_71071_by.field_70462_a.size(); i++) {
+            ItemStack stack = field_71071_by.field_70462_a.get(i);
+            if (!stack.func_190926_b()) {
+                stack.func_77973_b().func_77663_a(stack, field_70170_p, this, i, i == field_71071_by.field_70461_c);
+            }
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 }

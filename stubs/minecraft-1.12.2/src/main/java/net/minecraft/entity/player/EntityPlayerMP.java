@@ -7,10 +7,15 @@ import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class EntityPlayerMP extends EntityPlayer {
 
@@ -42,5 +47,19 @@ public class EntityPlayerMP extends EntityPlayer {
     }
 
     public void func_71118_n() {
+    }
+
+    /** Moves the player into that dimension's world, where the teleporter places it; PlayerChangedDimensionEvent is posted. */
+    public Entity changeDimension(int dimension, ITeleporter teleporter) {
+        int from = field_70170_p.field_73011_w.getDimension();
+        WorldServer to = DimensionManager.getWorld(dimension);
+        field_70170_p.field_72996_f.remove(this);
+        field_70170_p.field_73010_i.remove(this);
+        field_70170_p = to;
+        field_71134_c.field_73092_a = to;
+        to.func_72838_d(this);
+        teleporter.placeEntity(to, this, field_70177_z);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, dimension));
+        return this;
     }
 }

@@ -54,6 +54,13 @@ public class PlayerInteractEvent extends PlayerEvent {
     }
 
     @Cancelable
+    public static class RightClickBlock extends PlayerInteractEvent {
+        public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos) {
+            super(player, hand, pos);
+        }
+    }
+
+    @Cancelable
     public static class LeftClickBlock extends PlayerInteractEvent {
         public LeftClickBlock(EntityPlayer player, BlockPos pos) {
             super(player, EnumHand.MAIN_HAND, pos);

@@ -1,0 +1,142 @@
+package com.calvetia.bedrockbreak;
+
+import static com.calvetia.bedrockbreak.BedrockBreakTest.client;
+import static com.calvetia.bedrockbreak.BedrockBreakTest.player;
+import static com.calvetia.bedrockbreak.BedrockBreakTest.type;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.main.Main;
+import net.minecraft.client.model.ModelBiped;
+import net.minecraft.client.model.ModelBox;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.entity.RenderLivingBase;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.EntityViewRenderEvent;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.client.event.RenderPlayerEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+import noppes.mpm.ModelData;
+
+/** The client's part: punch zoom, twin skins and the body packets with the strong mobs' models, as the renderer asks for them. */
+class ClientSideTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        BedrockBreakTest.start();
+    }
+
+    static float fov() {
+        EntityViewRenderEvent.FOVModifier event = new EntityViewRenderEvent.FOVModifier(70);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getFOV();
+    }
+
+    static <T extends EntityLivingBase> void render(T entity, RenderLivingBase<T> renderer) {
+        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(entity, renderer));
+    }
+
+    @Test
+    void punchZoomWidensTheViewWithEachPunchUntilOff() {
+        type(player, "punchzoom");
+        double zoom = fov();
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(client, client.func_180425_c()));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(client, EnumHand.MAIN_HAND, new EntityZombie(client.field_70170_p)));
+        assertEquals(zoom + 0.5, fov(), 1e-6);
+
+        // Off, the next player drawn or view set brings it back to 70; on again, it starts there.
+        type(player, "punchzoom");
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(client));
+        assertEquals(70, BedrockBreakTest.clientHandler().zoom);
+        assertEquals(70, fov());
+        type(player, "punchzoom");
+        assertEquals(70, fov());
+        type(player, "punchzoom");
+    }
+
+    @Test
+    void twinDrawsThePlayerWithItsTargetsSkin() {
+        EntityPlayerMP guest = Main.server.func_184103_al().logIn("Guest", 0);
+        EntityPlayerMP other = Main.server.func_184103_al().logIn("Other", 0);
+        RenderLivingBase<EntityPlayerSP> renderer = new RenderLivingBase<>(new ModelBiped());
+        BedrockBreakMod.network.sendTo(new PacketTwin("Player", client.func_145782_y(), ""), player);
+        render(client, renderer);
+        assertEquals(new ResourceLocation("skins/player"), client.field_71174_a.func_175104_a("Player").func_178837_g());
+
+        // The packet by UUID alone: the twin is found by its UUID.
+        BedrockBreakMod.network.sendTo(new PacketTwin(client.func_110124_au().toString(), client.func_145782_y(), other.func_110124_au().toString()), player);
+        render(client, renderer);
+        assertEquals(new ResourceLocation("skins/other"), client.field_71174_a.func_175104_a("Player").func_178837_g());
+
+        assertEquals("§6Imitate another player§a Enabled §6Targetting=Guest", type(player, "twin Guest").get(0));
+        Main.server.func_71217_p();
+        assertEquals("Guest", PacketTwin.cached.get("Player"));
+        render(client, renderer);
+        assertEquals(new ResourceLocation("skins/guest"), client.field_71174_a.func_175104_a("Player").func_178837_g());
+
+        type(player, "twin");
+        Main.server.func_71217_p();
+        Main.server.func_184103_al().func_72367_e(guest);
+        Main.server.func_184103_al().func_72367_e(other);
+    }
+
+    @Test
+    void bodyPacketsScaleTheModelPartsAndStrongMobsDrawBigger() {
+        ModelData md = ModelData.get(client);
+        BedrockBreakMod.network.sendTo(new PacketFatness("Player", client.func_145782_y(), 1), player);
+        BedrockBreakMod.network.sendTo(new PacketTallness("Player", client.func_145782_y(), 1), player);
+        BedrockBreakMod.network.sendTo(new PacketStrength("Player", client.func_145782_y(), 1), player);
+        float width = md.body.scaleX, height = md.body.scaleY, arms = md.arm1.scaleX;
+        // A new value replaces the last one instead of adding to it.
+        for (float value : new float[]{2.6F, 1.5F}) {
+            BedrockBreakMod.network.sendTo(new PacketFatness("Player", client.func_145782_y(), value), player);
+            BedrockBreakMod.network.sendTo(new PacketTallness("Player", client.func_145782_y(), value), player);
+            BedrockBreakMod.network.sendTo(new PacketStrength("Player", client.func_145782_y(), value), player);
+            assertEquals(width + value - 1, md.body.scaleX, 1e-5);
+            assertEquals(height + (value - 1) / 16, md.body.scaleY, 1e-5);
+            assertEquals(arms + (value - 1) / 4, md.arm1.scaleX, 1e-5);
+        }
+
+        ModelBiped biped = new ModelBiped();
+        ModelRenderer[] parts = new ModelRenderer[7];
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = new ModelRenderer(biped, "part" + i);
+            parts[i].func_78790_a(-4, 0, -2, 8, 12, 4, 0);
+        }
+        biped.field_78116_c = parts[0];
+        biped.field_178720_f = parts[1];
+        biped.field_78115_e = parts[2];
+        biped.field_178723_h = parts[3];
+        biped.field_178724_i = parts[4];
+        biped.field_178721_j = parts[5];
+        biped.field_178722_k = parts[6];
+        RenderLivingBase<EntityZombie> renderer = new RenderLivingBase<>(biped);
+        EntityZombie zombie = new EntityZombie(client.field_70170_p);
+        BedrockBreakMod.network.sendTo(new PacketStrength("Zombie", zombie.func_145782_y(), 2), player);
+        render(zombie, renderer);
+        ModelBox body = biped.field_78115_e.field_78804_l.get(0);
+        assertNotSame(parts[2], biped.field_78115_e);
+        assertEquals(-4.2F, body.field_78252_a, 1e-6);
+        assertEquals(4.2F, body.field_78248_d, 1e-6);
+        assertEquals(-0.025F, biped.field_78115_e.field_82908_p, 1e-6);
+        assertEquals(0.0125F, biped.field_178722_k.field_82906_o, 1e-6);
+
+        BedrockBreakMod.network.sendTo(new PacketStrength("Zombie", zombie.func_145782_y(), 1), player);
+        render(zombie, renderer);
+        for (int i = 0; i < parts.length; i++) {
+            assertSame(parts[i], new ModelRenderer[]{biped.field_78116_c, biped.field_178720_f, biped.field_78115_e, biped.field_178723_h,
+                biped.field_178724_i, biped.field_178721_j, biped.field_178722_k}[i]);
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package com.calvetia.bedrockbreak;
+
+import static com.calvetia.bedrockbreak.BedrockBreakTest.client;
+import static com.calvetia.bedrockbreak.BedrockBreakTest.player;
+import static com.calvetia.bedrockbreak.BedrockBreakTest.type;
+import static com.calvetia.bedrockbreak.BedrockBreakTest.world;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.WorldProvider;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.client.event.EntityViewRenderEvent;
+import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+/** heavenhell, windy, track, rewindtime and control, typed by op players and played through the server's and the client's ticks. */
+class WorldCommandsTest {
+
+    @BeforeAll
+    static void start() throws Exception {
+        BedrockBreakTest.start();
+    }
+
+    static void tick() {
+        Main.server.func_71217_p();
+    }
+
+    static EntityPlayerMP logIn(String name, int opLevel, double x, double y, double z) {
+        EntityPlayerMP other = Main.server.func_184103_al().logIn(name, opLevel);
+        other.func_70634_a(x, y, z);
+        return other;
+    }
+
+    static Vec3d position(EntityPlayerMP p) {
+        return p.func_174791_d();
+    }
+
+    static boolean at(Vec3d place, EntityPlayerMP p) {
+        return place.func_72438_d(position(p)) < 1e-9;
+    }
+
+    @Test
+    void heavenAndHellTakeTheDeadAndAClickAtTheirReturnSendsThemBack() {
+        // Each dimension has its world, whose save folder holds what its archive unpacked.
+        HeavenDimension heavenProvider = (HeavenDimension) DimensionManager.getWorld(BBDimensions.HEAVEN_DIMENSION_TYPE.func_186068_a()).field_73011_w;
+        HellDimension hellProvider = (HellDimension) DimensionManager.getWorld(BBDimensions.HELL_DIMENSION_TYPE.func_186068_a()).field_73011_w;
+        for (String folder : List.of(heavenProvider.getSaveFolder(), hellProvider.getSaveFolder())) {
+            assertTrue(new File(new File(((WorldServer) world).func_72860_G().func_75765_b(), folder), "region").isDirectory());
+        }
+
+        assertEquals(List.of("§6Heaven and Hell§a Enabled §6Odds=100"), type(player, "heavenhell"));
+        EntityPlayerMP guest = logIn("Guest", 0, 5.5, 64, 5.5);
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));
+        tick();
+        WorldProvider there = guest.field_70170_p.field_73011_w;
+        boolean heaven = there instanceof HeavenDimension;
+        assertTrue(heaven || there instanceof HellDimension);
+        assertEquals(heaven ? HeavenDimension.SPAWN : HellDimension.SPAWN, guest.func_180425_c());
+
+        // A death up there queues nothing, and only a click near the return point leads back.
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));
+        tick();
+        assertSame(there, guest.field_70170_p.field_73011_w);
+        BlockPos back = heaven ? HeavenDimension.RETURN : HellDimension.RETURN;
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(guest, EnumHand.MAIN_HAND, new BlockPos(back.func_177958_n() + 2, back.func_177956_o() + 2, back.func_177952_p())));
+        assertSame(there, guest.field_70170_p.field_73011_w);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(guest, EnumHand.MAIN_HAND, new BlockPos(back.func_177958_n() + 2, back.func_177956_o() + 1, back.func_177952_p() + 1)));
+        assertSame(world, guest.field_70170_p);
+        assertEquals(world.func_175694_M(), guest.func_180425_c());
+
+        type(player, "heavenhell");
+        Main.server.func_184103_al().func_72367_e(guest);
+    }
+
+    @Test
+    void windTurnsEveryHundredTicksPushesBothSidesAndSoundsOnTheClient() {
+        EntityItem item = new EntityItem(world, 3, 64, 3, new ItemStack(Items.field_151055_y));
+        EntityZombie zombie = new EntityZombie(world);
+        world.func_72838_d(item);
+        world.func_72838_d(zombie);
+        EntityItem clientItem = new EntityItem(client.field_70170_p, 3, 64, 3, new ItemStack(Items.field_151055_y));
+        EntityZombie clientZombie = new EntityZombie(client.field_70170_p);
+        client.field_70170_p.func_72838_d(clientItem);
+        client.field_70170_p.func_72838_d(clientZombie);
+
+        type(player, "windy");
+        // The turn comes with the hundredth tick event, counting both halves of each server tick.
+        for (int i = 0; i < 50; i++) {
+            tick();
+        }
+        assertEquals(0, EventHandler.windVec.func_72433_c());
+        tick();
+        Vec3d wind = EventHandler.windVec;
+        assertTrue(wind.func_72433_c() > 0.99);
+        double itemX = item.field_70159_w, zombieX = zombie.field_70159_w;
+        tick();
+        assertEquals(itemX + 2 * wind.field_72450_a / 25, item.field_70159_w, 1e-9);
+        assertEquals(zombieX + wind.field_72450_a / 25, zombie.field_70159_w, 1e-9);
+        assertEquals(0, EventHandler.c_windVec.func_72438_d(wind));
+
+        int sounds = client.field_70170_p.playedSounds.size();
+        Minecraft.func_71410_x().func_71407_l();
+        Minecraft.func_71410_x().func_71407_l();
+        // Each client tick pushes its mobs once and its items at both ends of the world tick.
+        assertEquals(2 * wind.field_72450_a / 25, clientZombie.field_70159_w, 1e-6);
+        assertEquals(4 * wind.field_72450_a / 25, clientItem.field_70159_w, 1e-6);
+        // One gust, one wind sound (played at the player and in the world).
+        assertEquals(sounds + 2, client.field_70170_p.playedSounds.size());
+
+        type(player, "windy");
+        tick();
+        assertEquals(0, EventHandler.c_windVec.func_72433_c());
+        item.func_70106_y();
+        zombie.func_70106_y();
+        clientItem.func_70106_y();
+        clientZombie.func_70106_y();
+    }
+
+    @Test
+    void trackKeepsANamedCompassPointingAtTheTargetAndTellsOfItsTravels() {
+        EntityPlayerMP guest = logIn("Guest", 0, 30.5, 64, 40.5);
+        assertEquals(List.of("§6Track Player§a Enabled §6Targetting=Guest"), type(player, "track Guest"));
+        tick();
+        ItemStack compass = player.field_71071_by.field_70462_a.stream().filter(s -> s.func_77973_b() == EventHandler.customcompass).findFirst().get();
+        assertEquals("Tracking Guest", compass.func_82833_r());
+        assertEquals(0, EventHandler.c_dirVec.func_72438_d(position(guest)));
+
+        // The client holds its copy: the needle settles on the target, a click tells the distance, a sneaking click the line.
+        client.func_184611_a(EnumHand.MAIN_HAND, compass.func_77946_l());
+        Vec3d to = position(guest).func_178788_d(client.func_174791_d().func_178787_e(client.func_70040_Z().func_186678_a(0.1)));
+        double angle = 0.5 - (client.field_70177_z / 360 - 0.25 - Math.atan2(to.field_72449_c, to.field_72450_a) / (Math.PI * 2));
+        float needle = 0;
+        for (int i = 0; i < 300; i++) {
+            Minecraft.func_71410_x().func_71407_l();
+            needle = EventHandler.customcompass.properties.get(new ResourceLocation("angle")).func_185085_a(client.func_184614_ca(), client.field_70170_p, client);
+        }
+        assertEquals(angle - Math.floor(angle), needle, 1e-3);
+        int blocks = (int) Math.round(client.func_174791_d().func_72438_d(position(guest)));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(client, EnumHand.MAIN_HAND));
+        assertEquals(List.of("Targeting Guest", "Target is " + blocks + " blocks away."), client.messages.subList(client.messages.size() - 2, client.messages.size()));
+        client.func_70095_a(true);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(client, EnumHand.MAIN_HAND));
+        assertEquals("Draw line enabled.", client.messages.get(client.messages.size() - 1));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(client, EnumHand.MAIN_HAND));
+        assertEquals("Draw line disabled.", client.messages.get(client.messages.size() - 1));
+        client.func_70095_a(false);
+        client.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+
+        int told = player.messages.size();
+        guest.changeDimension(BBDimensions.HELL_DIMENSION_TYPE.func_186068_a(), (w, e, yaw) -> e.func_70634_a(0, 13, 0));
+        assertTrue(player.messages.subList(told, player.messages.size()).contains("Guest has teleported to dimension New World"));
+
+        type(player, "track");
+        Main.server.func_184103_al().func_72367_e(guest);
+    }
+
+    @Test
+    void rewindKeyUndoesBreaksAndMovesStepByStepUntilReleased() throws InterruptedException {
+        ClientEventHandler handler = BedrockBreakTest.clientHandler();
+        BlockPos pos = new BlockPos(7, 64, 7);
+        Vec3d start = position(player);
+        world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
+        type(player, "rewindtime");
+        tick();
+        player.func_70634_a(start.field_72450_a + 9, start.field_72448_b, start.field_72449_c);
+        assertTrue(player.field_71134_c.func_180237_b(pos));
+        tick();
+
+        ClientProxy.rewind.pressed = true;
+        ClientProxy.rewind.pressTime = 1;
+        MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FOVModifier(70));
+        assertEquals("Rewinding...", player.messages.get(player.messages.size() - 1));
+        // The restores wait their turns on the rewind's own threads, then run on the server's ticks.
+        for (int i = 0; i < 400 && !(world.func_180495_p(pos).func_177230_c() == Blocks.field_150348_b && at(start, player) && player.messages.contains("Rewind complete.")); i++) {
+            Thread.sleep(5);
+            tick();
+        }
+        assertSame(Blocks.field_150348_b, world.func_180495_p(pos).func_177230_c());
+        assertTrue(at(start, player));
+
+        ClientProxy.rewind.pressed = false;
+        MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FOVModifier(70));
+        assertTrue(EventHandler.REWINDSTOP.get(player));
+        assertFalse(handler.pressed);
+        type(player, "rewindtime");
+        world.func_175698_g(pos);
+    }
+
+    @Test
+    void controlMovesThePlayerToItsTargetAndKeepsTheTargetWithIt() {
+        // The one controlled is kept at its controller's side on each update while rewindtime runs.
+        EntityPlayerMP ghost = logIn("Ghost", 4, 0.5, 64, 0.5);
+        EntityPlayerMP puppet = logIn("Puppet", 0, 20.5, 70, -3.5);
+        assertEquals(List.of("§6Imitate another player§a Enabled §6Targetting=Puppet"), type(ghost, "control Puppet"));
+        assertTrue(at(position(puppet), ghost));
+        type(player, "rewindtime");
+        tick();
+        ghost.func_70634_a(25.5, 70, 0.5);
+        tick();
+        assertTrue(at(position(ghost), puppet));
+        type(player, "rewindtime");
+
+        // The controller takes on its target's name on every client.
+        Vec3d start = position(player);
+        EntityPlayerMP guest = logIn("Guest", 0, -8.5, 64, 2.5);
+        type(player, "control Guest");
+        assertTrue(at(position(guest), player));
+        tick();
+        assertEquals("Guest", PacketTwin.cached.get("Player"));
+
+        type(player, "control");
+        tick();
+        assertFalse(PacketTwin.cached.containsKey("Player"));
+        player.func_70634_a(start.field_72450_a, start.field_72448_b, start.field_72449_c);
+        for (EntityPlayerMP other : List.of(ghost, puppet, guest)) {
+            Main.server.func_184103_al().func_72367_e(other);
+        }
+    }
+}
