@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.calvetia.bedrockbreak.Game.type;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +20,6 @@ import com.calvetia.bedrockbreak.commands.CommandHelper;
 import com.calvetia.bedrockbreak.commands.GenericCommand;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.main.Main;
 import net.minecraft.command.ICommand;
 import net.minecraft.entity.monster.EntityZombie;
@@ -40,34 +40,17 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Starts the mod as the README's start does, then acts as the game and as the op player typing commands; the other test
- * classes start it and type through here. */
+/** Starts the mod as the README's start does, then acts as the game and as the op player typing commands. */
 class BedrockBreakTest {
 
     static EntityPlayerMP player;
     static World world;
-    static EntityPlayerSP client;
 
-    /** Starts the game once for all test classes, which share it. */
     @BeforeAll
     static void start() throws Exception {
-        if (player != null) {
-            return;
-        }
-        player = Main.start(BedrockBreakMod.class);
-        world = player.field_70170_p;
-        client = Minecraft.func_71410_x().field_71439_g;
-    }
-
-    static ClientEventHandler clientHandler() {
-        return (ClientEventHandler) ((BedrockBreakMod) Loader.mods.keySet().iterator().next()).obj;
-    }
-
-    /** Runs a command line as the sender and returns the lines it was told. */
-    static List<String> type(EntityPlayerMP sender, String line) {
-        int before = sender.messages.size();
-        Main.server.func_71187_D().func_71556_a(sender, line);
-        return new ArrayList<>(sender.messages.subList(before, sender.messages.size()));
+        Game.start();
+        player = Game.player;
+        world = Game.world;
     }
 
     @Test
@@ -75,7 +58,7 @@ class BedrockBreakTest {
         assertTrue(Arrays.asList(Minecraft.func_71410_x().field_71474_y.field_74324_K).contains(ClientProxy.rewind));
 
         // Each handler reacts once to one event: registered once though both buses were named.
-        ClientEventHandler client = clientHandler();
+        ClientEventHandler client = Game.clientHandler();
         CommandHelper.setEnabled("punchzoom", true);
         double zoom = client.zoom;
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(Minecraft.func_71410_x().field_71439_g));

@@ -1,8 +1,8 @@
 package com.calvetia.bedrockbreak;
 
-import static com.calvetia.bedrockbreak.BedrockBreakTest.client;
-import static com.calvetia.bedrockbreak.BedrockBreakTest.player;
-import static com.calvetia.bedrockbreak.BedrockBreakTest.type;
+import static com.calvetia.bedrockbreak.Game.client;
+import static com.calvetia.bedrockbreak.Game.player;
+import static com.calvetia.bedrockbreak.Game.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -34,7 +34,7 @@ class ClientSideTest {
 
     @BeforeAll
     static void start() throws Exception {
-        BedrockBreakTest.start();
+        Game.start();
     }
 
     static float fov() {
@@ -58,7 +58,7 @@ class ClientSideTest {
         // Off, the next player drawn or view set brings it back to 70; on again, it starts there.
         type(player, "punchzoom");
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(client));
-        assertEquals(70, BedrockBreakTest.clientHandler().zoom);
+        assertEquals(70, Game.clientHandler().zoom);
         assertEquals(70, fov());
         type(player, "punchzoom");
         assertEquals(70, fov());
@@ -80,13 +80,13 @@ class ClientSideTest {
         assertEquals(new ResourceLocation("skins/other"), client.field_71174_a.func_175104_a("Player").func_178837_g());
 
         assertEquals("§6Imitate another player§a Enabled §6Targetting=Guest", type(player, "twin Guest").get(0));
-        Main.server.func_71217_p();
+        Game.tick(1);
         assertEquals("Guest", PacketTwin.cached.get("Player"));
         render(client, renderer);
         assertEquals(new ResourceLocation("skins/guest"), client.field_71174_a.func_175104_a("Player").func_178837_g());
 
         type(player, "twin");
-        Main.server.func_71217_p();
+        Game.tick(1);
         Main.server.func_184103_al().func_72367_e(guest);
         Main.server.func_184103_al().func_72367_e(other);
     }

@@ -1,9 +1,9 @@
 package com.calvetia.bedrockbreak;
 
-import static com.calvetia.bedrockbreak.BedrockBreakTest.client;
-import static com.calvetia.bedrockbreak.BedrockBreakTest.player;
-import static com.calvetia.bedrockbreak.BedrockBreakTest.type;
-import static com.calvetia.bedrockbreak.BedrockBreakTest.world;
+import static com.calvetia.bedrockbreak.Game.client;
+import static com.calvetia.bedrockbreak.Game.player;
+import static com.calvetia.bedrockbreak.Game.type;
+import static com.calvetia.bedrockbreak.Game.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -41,11 +41,7 @@ class WorldCommandsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        BedrockBreakTest.start();
-    }
-
-    static void tick() {
-        Main.server.func_71217_p();
+        Game.start();
     }
 
     static EntityPlayerMP logIn(String name, int opLevel, double x, double y, double z) {
@@ -74,7 +70,7 @@ class WorldCommandsTest {
         assertEquals(List.of("§6Heaven and Hell§a Enabled §6Odds=100"), type(player, "heavenhell"));
         EntityPlayerMP guest = logIn("Guest", 0, 5.5, 64, 5.5);
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));
-        tick();
+        Game.tick(1);
         WorldProvider there = guest.field_70170_p.field_73011_w;
         boolean heaven = there instanceof HeavenDimension;
         assertTrue(heaven || there instanceof HellDimension);
@@ -82,7 +78,7 @@ class WorldCommandsTest {
 
         // A death up there queues nothing, and only a click near the return point leads back.
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));
-        tick();
+        Game.tick(1);
         assertSame(there, guest.field_70170_p.field_73011_w);
         BlockPos back = heaven ? HeavenDimension.RETURN : HellDimension.RETURN;
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(guest, EnumHand.MAIN_HAND, new BlockPos(back.func_177958_n() + 2, back.func_177956_o() + 2, back.func_177952_p())));
@@ -108,15 +104,13 @@ class WorldCommandsTest {
 
         type(player, "windy");
         // The turn comes with the hundredth tick event, counting both halves of each server tick.
-        for (int i = 0; i < 50; i++) {
-            tick();
-        }
+        Game.tick(50);
         assertEquals(0, EventHandler.windVec.func_72433_c());
-        tick();
+        Game.tick(1);
         Vec3d wind = EventHandler.windVec;
         assertTrue(wind.func_72433_c() > 0.99);
         double itemX = item.field_70159_w, zombieX = zombie.field_70159_w;
-        tick();
+        Game.tick(1);
         assertEquals(itemX + 2 * wind.field_72450_a / 25, item.field_70159_w, 1e-9);
         assertEquals(zombieX + wind.field_72450_a / 25, zombie.field_70159_w, 1e-9);
         assertEquals(0, EventHandler.c_windVec.func_72438_d(wind));
@@ -131,7 +125,7 @@ class WorldCommandsTest {
         assertEquals(sounds + 2, client.field_70170_p.playedSounds.size());
 
         type(player, "windy");
-        tick();
+        Game.tick(1);
         assertEquals(0, EventHandler.c_windVec.func_72433_c());
         item.func_70106_y();
         zombie.func_70106_y();
@@ -143,7 +137,7 @@ class WorldCommandsTest {
     void trackKeepsANamedCompassPointingAtTheTargetAndTellsOfItsTravels() {
         EntityPlayerMP guest = logIn("Guest", 0, 30.5, 64, 40.5);
         assertEquals(List.of("§6Track Player§a Enabled §6Targetting=Guest"), type(player, "track Guest"));
-        tick();
+        Game.tick(1);
         ItemStack compass = player.field_71071_by.field_70462_a.stream().filter(s -> s.func_77973_b() == EventHandler.customcompass).findFirst().get();
         assertEquals("Tracking Guest", compass.func_82833_r());
         assertEquals(0, EventHandler.c_dirVec.func_72438_d(position(guest)));
@@ -179,15 +173,15 @@ class WorldCommandsTest {
 
     @Test
     void rewindKeyUndoesBreaksAndMovesStepByStepUntilReleased() throws InterruptedException {
-        ClientEventHandler handler = BedrockBreakTest.clientHandler();
+        ClientEventHandler handler = Game.clientHandler();
         BlockPos pos = new BlockPos(7, 64, 7);
         Vec3d start = position(player);
         world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
         type(player, "rewindtime");
-        tick();
+        Game.tick(1);
         player.func_70634_a(start.field_72450_a + 9, start.field_72448_b, start.field_72449_c);
         assertTrue(player.field_71134_c.func_180237_b(pos));
-        tick();
+        Game.tick(1);
 
         ClientProxy.rewind.pressed = true;
         ClientProxy.rewind.pressTime = 1;
@@ -196,7 +190,7 @@ class WorldCommandsTest {
         // The restores wait their turns on the rewind's own threads, then run on the server's ticks.
         for (int i = 0; i < 400 && !(world.func_180495_p(pos).func_177230_c() == Blocks.field_150348_b && at(start, player) && player.messages.contains("Rewind complete.")); i++) {
             Thread.sleep(5);
-            tick();
+            Game.tick(1);
         }
         assertSame(Blocks.field_150348_b, world.func_180495_p(pos).func_177230_c());
         assertTrue(at(start, player));
@@ -217,9 +211,9 @@ class WorldCommandsTest {
         assertEquals(List.of("§6Imitate another player§a Enabled §6Targetting=Puppet"), type(ghost, "control Puppet"));
         assertTrue(at(position(puppet), ghost));
         type(player, "rewindtime");
-        tick();
+        Game.tick(1);
         ghost.func_70634_a(25.5, 70, 0.5);
-        tick();
+        Game.tick(1);
         assertTrue(at(position(ghost), puppet));
         type(player, "rewindtime");
 
@@ -228,11 +222,11 @@ class WorldCommandsTest {
         EntityPlayerMP guest = logIn("Guest", 0, -8.5, 64, 2.5);
         type(player, "control Guest");
         assertTrue(at(position(guest), player));
-        tick();
+        Game.tick(1);
         assertEquals("Guest", PacketTwin.cached.get("Player"));
 
         type(player, "control");
-        tick();
+        Game.tick(1);
         assertFalse(PacketTwin.cached.containsKey("Player"));
         player.func_70634_a(start.field_72450_a, start.field_72448_b, start.field_72449_c);
         for (EntityPlayerMP other : List.of(ghost, puppet, guest)) {
