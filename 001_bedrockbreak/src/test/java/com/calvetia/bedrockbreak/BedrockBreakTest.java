@@ -58,10 +58,11 @@ class BedrockBreakTest {
         assertTrue(Arrays.asList(Minecraft.func_71410_x().field_71474_y.field_74324_K).contains(ClientProxy.rewind));
 
         // Each handler reacts once to one event: registered once though both buses were named.
-        ClientEventHandler client = (ClientEventHandler) ((BedrockBreakMod) Loader.mods.keySet().iterator().next()).obj;
+        ClientEventHandler client = Game.clientHandler();
         CommandHelper.setEnabled("punchzoom", true);
+        double zoom = client.zoom;
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(Minecraft.func_71410_x().field_71439_g));
-        assertEquals(70.25, client.zoom);
+        assertEquals(zoom + 0.25, client.zoom);
         CommandHelper.setEnabled("punchzoom", false);
         CommandHelper.setEnabled("mobpower", true);
         EntityZombie zombie = new EntityZombie(world);
