@@ -32,6 +32,7 @@ import java.util.zip.ZipFile;
 import net.minecraft.block.BlockTNT;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -1305,6 +1306,49 @@ public class EventHandler {
                     }
                 }
             }
+            if (CommandHelper.isEnabled("swapposition") && event.side == Side.SERVER && event.phase == TickEvent.Phase.END) {
+                int time = 30;
+                if (GenericCommand.ARGUMENTVALS.containsKey("swapposition")) {
+                    time = GenericCommand.ARGUMENTVALS.get("swapposition");
+                }
+                if (tickCount2++ >= time * 20) {
+                    tickCount2 = 0;
+                    List<EntityPlayerMP> players = new ArrayList<>(server.func_184103_al().func_181057_v());
+                    List<Location> positions = new ArrayList<>();
+                    for (EntityPlayerMP spe : players) {
+                        positions.add(new Location(spe.func_71121_q(), spe.field_70165_t, spe.field_70163_u, spe.field_70161_v, spe.func_70079_am(), spe.field_70125_A));
+                    }
+                    for (EntityPlayerMP spe : server.func_184103_al().func_181057_v()) {
+                        // Positions are taken before anyone moves and are removed in step with
+                        // players. A player who draws their own entry takes the next one instead.
+                        int rand2 = (int) Math.floor(players.size() * Math.random());
+                        if (players.get(rand2) == spe) {
+                            rand2 = (rand2 + 1) % players.size();
+                        }
+                        Location loc = positions.remove(rand2);
+                        EntityPlayerMP speOther = players.remove(rand2);
+                        spe.field_71135_a.func_147364_a(loc.posX, loc.posY, loc.posZ, loc.rotationYawHead, loc.rotationPitch);
+                        spe.func_145747_a(new TextComponentString("Your position was swapped with " + speOther.func_145748_c_().func_150254_d()));
+                    }
+                }
+            }
+            if (CommandHelper.isEnabled("hotbarswap") && event.side == Side.SERVER && event.phase == TickEvent.Phase.END) {
+                int time = 30;
+                if (GenericCommand.ARGUMENTVALS.containsKey("hotbarswap")) {
+                    time = GenericCommand.ARGUMENTVALS.get("hotbarswap");
+                }
+                if (tickCount3++ >= time * 20) {
+                    tickCount3 = 0;
+                    // Each of the 9 hotbar slots gets a random stack of the building blocks tab.
+                    NonNullList<ItemStack> list = NonNullList.func_191196_a();
+                    CreativeTabs.field_78030_b.func_78018_a(list);
+                    for (EntityPlayerMP spe : server.func_184103_al().func_181057_v()) {
+                        for (int i = 0; i < 9; i++) {
+                            spe.field_71071_by.func_70299_a(i, list.get((int) Math.floor(list.size() * Math.random())).func_77946_l());
+                        }
+                    }
+                }
+            }
             if (CommandHelper.isEnabled("armorswap") && event.side == Side.SERVER && event.phase == TickEvent.Phase.END) {
                 int time = 30;
                 if (GenericCommand.ARGUMENTVALS.containsKey("armorswap")) {
@@ -1575,6 +1619,16 @@ public class EventHandler {
                 ex.printStackTrace();
             }
 
+        }
+    }
+
+    @SubscribeEvent
+    public void onItemCraftedEvent(PlayerEvent.ItemCraftedEvent event) {
+        // craftenchant gives the crafted stack a random enchantment of level 0 to 25 in 25% of
+        // crafts.
+        if (!event.player.field_70170_p.field_72995_K && CommandHelper.isEnabled("craftenchant") && Math.random() < 0.25) {
+            List<Enchantment> enchantments = ForgeRegistries.ENCHANTMENTS.getValues();
+            event.crafting.func_77966_a(enchantments.get((int) (Math.random() * enchantments.size())), (int) (Math.random() * 26));
         }
     }
 

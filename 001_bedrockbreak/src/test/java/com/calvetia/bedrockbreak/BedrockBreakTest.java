@@ -1,5 +1,6 @@
 package com.calvetia.bedrockbreak;
 
+import static com.calvetia.bedrockbreak.Game.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -47,15 +48,9 @@ class BedrockBreakTest {
 
     @BeforeAll
     static void start() throws Exception {
-        player = Main.start(BedrockBreakMod.class);
-        world = player.field_70170_p;
-    }
-
-    /** Runs a command line as the sender and returns the lines it was told. */
-    static List<String> type(EntityPlayerMP sender, String line) {
-        int before = sender.messages.size();
-        Main.server.func_71187_D().func_71556_a(sender, line);
-        return new ArrayList<>(sender.messages.subList(before, sender.messages.size()));
+        Game.start();
+        player = Game.player;
+        world = Game.world;
     }
 
     @Test

@@ -251,9 +251,6 @@ implements ICommand
                 }
                 GenericCommand.ARGUMENTVALS3.get(this.literal).get(target).add(item);
             }
-            if (!this.enabled) {
-                this.enabled = true;
-            }
         }
         // If no interval was ever set, the Time value prints as null.
         sender.func_145747_a(new TextComponentString(TextFormatting.GOLD.toString() + this.prettyName + (this.enabled ? (TextFormatting.GREEN.toString() + " Enabled") : (TextFormatting.RED.toString() + " Disabled")) + (this.hasVariable ? (" " + TextFormatting.GOLD.toString() + this.varType + "=" + GenericCommand.ARGUMENTVALS.get(this.literal)) : "")));

@@ -14,6 +14,7 @@ public class CreativeTabs {
     public static final List<CreativeTabs> TABS = new ArrayList<>();
     public static CreativeTabs[] field_78032_a = new CreativeTabs[0];
     public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
+    public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks");
 
     private final String label;
 

@@ -40,6 +40,10 @@ public abstract class EntityLivingBase extends Entity {
         return attributes.computeIfAbsent(attribute, IAttributeInstance::new);
     }
 
+    public float func_70079_am() {
+        return field_70759_as;
+    }
+
     public float func_110143_aJ() {
         return health;
     }

@@ -1,7 +1,9 @@
-// Stand-in for Minecraft 1.12.2: registers the game's own blocks, entity types and potions before mods load.
+// Stand-in for Minecraft 1.12.2: registers the game's own blocks, items, entity types, potions and enchantments before mods load.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.boss.EntityWither;
 import net.minecraft.entity.item.EntityTNTPrimed;
@@ -10,6 +12,7 @@ import net.minecraft.entity.monster.EntitySpider;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.potion.Potion;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -47,15 +50,24 @@ public class Bootstrap {
         item("diamond_leggings", Items.field_151173_ae);
         item("diamond_boots", Items.field_151175_af);
         item("shield", Items.field_185159_cQ);
+        item("stone", new ItemBlock(Blocks.field_150348_b).func_77637_a(CreativeTabs.field_78030_b));
+        item("sand", new ItemBlock(Blocks.field_150354_m).func_77637_a(CreativeTabs.field_78030_b));
         entity("zombie", EntityZombie.class);
         entity("spider", EntitySpider.class);
         entity("cave_spider", EntityCaveSpider.class);
         entity("chicken", EntityChicken.class);
         entity("wither", EntityWither.class);
         entity("tnt", EntityTNTPrimed.class);
-        for (String name : new String[] {"speed", "slowness", "mining_fatigue", "strength", "weakness", "wither", "levitation", "luck", "invisibility", "blindness"}) {
+        for (String name : new String[] {"speed", "slowness", "mining_fatigue", "strength", "weakness", "wither", "levitation", "luck", "invisibility", "blindness", "instant_damage"}) {
             ForgeRegistries.POTIONS.register(new Potion(false, 0).setRegistryName(name));
         }
+        enchantment("protection", Enchantments.field_180310_c);
+        enchantment("feather_falling", Enchantments.field_180309_e);
+        enchantment("respiration", Enchantments.field_185298_f);
+        enchantment("thorns", Enchantments.field_92091_k);
+        enchantment("depth_strider", Enchantments.field_185300_i);
+        enchantment("sharpness", Enchantments.field_185302_k);
+        enchantment("vanishing_curse", Enchantments.field_190940_C);
     }
 
     private static void block(String name, Block block) {
@@ -64,6 +76,10 @@ public class Bootstrap {
 
     private static void item(String name, Item item) {
         ForgeRegistries.ITEMS.register(item.setRegistryName(name).func_77655_b(name));
+    }
+
+    private static void enchantment(String name, Enchantment enchantment) {
+        ForgeRegistries.ENCHANTMENTS.register(enchantment.setRegistryName(name));
     }
 
     private static void entity(String name, Class<? extends Entity> cls) {

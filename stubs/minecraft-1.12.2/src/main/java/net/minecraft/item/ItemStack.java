@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a stack of items with its NBT tag and enchantments; the empty stack has no item.
+// Stand-in for Minecraft 1.12.2: a stack of items with its NBT tag and enchantments; the empty stack holds air.
 package net.minecraft.item;
 
 import java.util.LinkedHashMap;
@@ -7,6 +7,7 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.item.EntityItemFrame;
+import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
 
 public final class ItemStack {
@@ -37,7 +38,7 @@ public final class ItemStack {
     }
 
     public Item func_77973_b() {
-        return item;
+        return item == null ? Items.field_190931_a : item;
     }
 
     public int func_190916_E() {

@@ -12,9 +12,9 @@ public class NetHandlerPlayServer {
         field_147369_b = player;
     }
 
-    /** Kicks the player: it leaves the server with the reason told. */
+    /** Kicks the player: it is told the reason and leaves the server. */
     public void func_194028_b(ITextComponent reason) {
-        System.out.println(field_147369_b.func_70005_c_() + " lost connection: " + reason.func_150260_c());
+        field_147369_b.func_145747_a(reason);
         field_147369_b.func_184102_h().func_184103_al().func_72367_e(field_147369_b);
     }
 

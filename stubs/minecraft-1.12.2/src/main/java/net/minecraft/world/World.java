@@ -25,6 +25,8 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityEvent;
 
 public abstract class World implements IBlockAccess {
 
@@ -53,6 +55,7 @@ public abstract class World implements IBlockAccess {
         if (entity instanceof EntityPlayer player) {
             field_73010_i.add(player);
         }
+        MinecraftForge.EVENT_BUS.post(new EntityEvent.EnteringChunk(entity));
         return true;
     }
 

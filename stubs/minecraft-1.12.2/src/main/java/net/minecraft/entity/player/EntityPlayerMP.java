@@ -41,6 +41,10 @@ public class EntityPlayerMP extends EntityPlayer {
         return level != null && level >= permLevel;
     }
 
+    public WorldServer func_71121_q() {
+        return (WorldServer) field_70170_p;
+    }
+
     public void func_71118_n() {
     }
 }

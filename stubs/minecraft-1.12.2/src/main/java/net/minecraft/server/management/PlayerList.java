@@ -40,6 +40,15 @@ public class PlayerList {
         return player;
     }
 
+    /** The host's respawn of a dead player: a new entity of the same profile joins the overworld at its spawn. */
+    public EntityPlayerMP func_72368_a(EntityPlayerMP dead, int dimension, boolean conqueredEnd) {
+        EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], dead.func_146103_bH(), new PlayerInteractionManager(server.field_71305_c[0]));
+        player.func_70107_b(0.5D, 64.0D, 0.5D);
+        playerEntityList.set(playerEntityList.indexOf(dead), player);
+        server.field_71305_c[0].func_72838_d(player);
+        return player;
+    }
+
     public void func_72367_e(EntityPlayerMP player) {
         playerEntityList.remove(player);
         player.field_70170_p.field_72996_f.remove(player);

@@ -1,7 +1,8 @@
-// Stand-in for Forge 1.12.2: the player log-in and dimension change events.
+// Stand-in for Forge 1.12.2: the player log-in, crafting and dimension change events.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class PlayerEvent extends Event {
@@ -15,6 +16,15 @@ public class PlayerEvent extends Event {
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(EntityPlayer player) {
             super(player);
+        }
+    }
+
+    public static class ItemCraftedEvent extends PlayerEvent {
+        public final ItemStack crafting;
+
+        public ItemCraftedEvent(EntityPlayer player, ItemStack crafting) {
+            super(player);
+            this.crafting = crafting;
         }
     }
 
