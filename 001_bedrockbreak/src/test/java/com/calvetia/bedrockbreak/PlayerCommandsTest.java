@@ -246,6 +246,7 @@ class PlayerCommandsTest {
     void deathBanBansAndKicksAnOnlinePlayer() {
         EntityPlayerMP doomed = guest("Doomed");
         type(player, "deathban");
+        // The op player steps off the online list, so the random pick is the dying player.
         players.func_181057_v().remove(player);
         doomed.func_70097_a(DamageSource.field_76372_a, 100);
         players.func_181057_v().add(0, player);
