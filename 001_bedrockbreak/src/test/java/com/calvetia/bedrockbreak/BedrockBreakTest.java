@@ -1,6 +1,5 @@
 package com.calvetia.bedrockbreak;
 
-import static com.calvetia.bedrockbreak.Game.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.calvetia.bedrockbreak.commands.CommandHelper;
 import com.calvetia.bedrockbreak.commands.GenericCommand;
 
 import net.minecraft.client.main.Main;
@@ -62,9 +63,10 @@ class PlayerCommandsTest {
         tick(1);
     }
 
-    /** Every test's guests leave, and the op player is whole again. */
+    /** Every test's guests leave, its modes end, and the op player is whole again. */
     @AfterEach
     void leave() {
+        CommandHelper.getCommands().forEach(c -> CommandHelper.setEnabled(c, false));
         for (EntityPlayerMP p : List.copyOf(players.func_181057_v())) {
             if (p != player) {
                 players.func_72367_e(p);
@@ -239,7 +241,6 @@ class PlayerCommandsTest {
         assertEquals(List.of(0.5, 64.0, 0.5), List.of(guest.field_70165_t, guest.field_70163_u, guest.field_70161_v));
         assertEquals(2, player.field_70165_t);
         type(player, "freezeplayers");
-        player.func_70634_a(0.5, 64, 0.5);
     }
 
     @Test
@@ -308,14 +309,14 @@ class PlayerCommandsTest {
             mine.set(0, ItemStack.field_190927_a);
         }
 
+        double x = player.field_70165_t;
         other.func_70634_a(10, 64, 10);
         type(player, "swapposition 0");
         tick(1);
-        assertEquals(List.of(10.0, 0.5), List.of(player.field_70165_t, other.field_70165_t));
+        assertEquals(List.of(10.0, x), List.of(player.field_70165_t, other.field_70165_t));
         assertEquals("Your position was swapped with Other", last(player));
         assertEquals("Your position was swapped with Player", last(other));
         type(player, "swapposition");
-        player.func_70634_a(0.5, 64, 0.5);
 
         type(player, "hotbarswap 0");
         tick(1);
@@ -436,6 +437,7 @@ class PlayerCommandsTest {
         assertEquals(3, player.field_71071_by.func_70301_a(1).func_190916_E());
         long chickens = world.field_72996_f.stream().filter(e -> e instanceof EntityChicken).count();
         player.field_70177_z = 0;
+        player.field_70125_A = 0;
         chat(player, "a chicken please");
         type(player, "typeit");
         EntityChicken chicken = (EntityChicken) world.field_72996_f.get(world.field_72996_f.size() - 1);
