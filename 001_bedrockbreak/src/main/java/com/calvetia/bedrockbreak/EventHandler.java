@@ -1353,6 +1353,8 @@ public class EventHandler {
                     List<EntityPlayerMP> players = new ArrayList<>();
                     tickCount = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
+                    // Owners of the gathered lists, removed in step with them.
+                    List<EntityPlayerMP> owners = new ArrayList<>(players);
                     for (EntityPlayerMP spe : players) {
                         List<ItemStack> inventory = new ArrayList<>();
                         // The snapshot holds the same ItemStack objects, so stacks move between
@@ -1371,9 +1373,7 @@ public class EventHandler {
                         if (rand2 == rand1) {
                             rand2 = (rand1 + 1) % players.size();
                         }
-                        // speOther is read from players before rand1 is removed, so the message
-                        // names whoever sits at index rand2 at that moment.
-                        EntityPlayerMP speOther = players.get(rand2);
+                        EntityPlayerMP speOther = owners.remove(rand2);
                         EntityPlayerMP spe = players.remove(rand1);
 
                         List<ItemStack> inventory = inventories.remove(rand2);
@@ -1441,6 +1441,8 @@ public class EventHandler {
                     List<EntityPlayerMP> players = new ArrayList<>();
                     tickCount4 = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
+                    // Owners of the gathered lists, removed in step with them.
+                    List<EntityPlayerMP> owners = new ArrayList<>(players);
                     for (EntityPlayerMP spe : players) {
                         List<ItemStack> inventory = new ArrayList<>();
                         inventory.addAll(spe.field_71071_by.field_70460_b);
@@ -1452,7 +1454,7 @@ public class EventHandler {
                         if (rand2 == rand1) {
                             rand2 = (rand1 + 1) % players.size();
                         }
-                        EntityPlayerMP speOther = players.get(rand2);
+                        EntityPlayerMP speOther = owners.remove(rand2);
                         EntityPlayerMP spe = players.remove(rand1);
 
                         List<ItemStack> inventory = inventories.remove(rand2);
@@ -2061,10 +2063,8 @@ public class EventHandler {
                 if (CommandHelper.isEnabled("rainhurts") && pe.field_70170_p.func_72896_J() && canSeeSky(pe)) {
                     pe.func_70097_a(DamageSource.field_76370_b, 1);
                 }
-                if (CommandHelper.isEnabled("walkspeed") || CommandHelper.isEnabled("arrowwalk")) {
-                    // Horizontal distance since the previous update is added to distance. Only
-                    // walkspeed and arrowwalk make it grow here; sandwalk reads it but otherwise
-                    // only moves through its own +1 steps.
+                if (CommandHelper.isEnabled("walkspeed") || CommandHelper.isEnabled("arrowwalk") || CommandHelper.isEnabled("sandwalk")) {
+                    // Horizontal distance since the previous update is added to distance.
                     if (loggedPosiitions.containsKey(key)) {
                         Vec3d last = loggedPosiitions.get(key);
                         Vec3d realMotion = new Vec3d(pe.field_70165_t - last.field_72450_a, 0D, pe.field_70161_v - last.field_72449_c);

@@ -165,19 +165,19 @@ class BlockCommandsTest {
         moveTo(410.5, 400.5);
         assertEquals(30, all(EntityTippedArrow.class).size());
 
-        // Sand Fall is typed as sandwalk, the name its handler reads; the walk arrowwalk counts drops it too.
+        // Sand Fall is typed as sandwalk, the name its handler reads; its own walk drops sand each time.
+        type(player, "arrowwalk");
         assertEquals(List.of("§6Sand Fall§a Enabled §6Distance=5"), type(player, "sandwalk"));
-        for (int i = 1; i <= 6 && all(EntityFallingBlock.class).isEmpty(); i++) {
+        for (int i = 1; i <= 14 && all(EntityFallingBlock.class).size() < 10; i++) {
             moveTo(410.5 + i, 400.5);
         }
         List<EntityFallingBlock> sand = all(EntityFallingBlock.class);
-        assertEquals(5, sand.size());
+        assertEquals(10, sand.size());
         for (EntityFallingBlock block : sand) {
             assertSame(Blocks.field_150354_m, block.fallTile.func_177230_c());
-            assertTrue(Math.abs(block.field_70165_t - player.field_70165_t) <= 6 && block.field_70163_u == 69);
+            assertTrue(block.field_70165_t >= 404.5 && block.field_70165_t <= player.field_70165_t + 6 && block.field_70163_u == 69);
         }
 
-        type(player, "arrowwalk");
         type(player, "sandwalk");
         Thread.sleep(10_000);
         for (int i = 0; i < 40 && !(all(EntityTippedArrow.class).isEmpty() && all(EntityFallingBlock.class).isEmpty()); i++) {

@@ -303,8 +303,8 @@ class PlayerCommandsTest {
             assertSame(b, mine.get(0));
             assertSame(a, theirs.get(0));
             String kind = mode.equals("armorswap") ? "armor" : "inventory";
-            assertTrue(last(player).matches("You got (Player|Other)'s " + kind + "\\."), last(player));
-            assertTrue(last(other).matches("You got (Player|Other)'s " + kind + "\\."), last(other));
+            assertEquals("You got Other's " + kind + ".", last(player));
+            assertEquals("You got Player's " + kind + ".", last(other));
             type(player, mode);
             mine.set(0, ItemStack.field_190927_a);
         }
