@@ -49,8 +49,12 @@ class BedrockBreakTest {
 
     static ServerPlayerEntity player;
 
+    /** Once for all the test classes: a second load would put the mod's handlers on the bus twice. */
     @BeforeAll
     static void start() throws Exception {
+        if (player != null) {
+            return;
+        }
         if (Files.exists(Path.of("world"))) {
             try (Stream<Path> files = Files.walk(Path.of("world"))) {
                 files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());

@@ -9,17 +9,21 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.item.TNTEntity;
 import net.minecraft.entity.monster.CreeperEntity;
 import net.minecraft.entity.monster.SilverfishEntity;
+import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
 
     public static final EntityType<CreeperEntity> CREEPER = register("creeper", CreeperEntity::new, EntityClassification.MONSTER, true, 0.6F, 1.7F);
+    public static final EntityType<ZombieEntity> ZOMBIE = register("zombie", ZombieEntity::new, EntityClassification.MONSTER, true, 0.6F, 1.95F);
     public static final EntityType<SilverfishEntity> SILVERFISH = register("silverfish", SilverfishEntity::new, EntityClassification.MONSTER, true, 0.4F, 0.3F);
     public static final EntityType<TNTEntity> TNT = register("tnt", TNTEntity::new, EntityClassification.MISC, true, 0.98F, 0.98F);
     public static final EntityType<ArrowEntity> ARROW = register("arrow", ArrowEntity::new, EntityClassification.MISC, true, 0.5F, 0.5F);
@@ -61,10 +65,13 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         return factory.apply(this, world);
     }
 
-    /** Makes one at the middle of the block's floor and adds it to the world. */
+    /** Makes one at the middle of the block's floor and adds it to the world, unless a handler stops a living one's spawn (then null). */
     public T func_220331_a(World world, ItemStack stack, PlayerEntity player, BlockPos pos, SpawnReason reason, boolean alignToGround, boolean offsetY) {
         T entity = func_200721_a(world);
         entity.func_70107_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D);
+        if (entity instanceof LivingEntity living && MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent.SpecialSpawn(living, world, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v))) {
+            return null;
+        }
         world.func_217376_c(entity);
         return entity;
     }

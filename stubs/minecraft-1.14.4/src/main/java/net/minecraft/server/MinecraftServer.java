@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: the integrated server: its worlds, players and commands; starts, ticks, runs queued tasks, saves.
+// Stand-in for Minecraft 1.14.4: the integrated server: its worlds (the overworld and one per registered dimension), players and commands; starts, ticks, runs queued tasks, saves.
 package net.minecraft.server;
 
 import java.io.File;
@@ -12,6 +12,7 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.concurrent.TickDelayedTask;
 import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.world.RegisterDimensionsEvent;
@@ -33,10 +34,12 @@ public class MinecraftServer {
         worlds.put(DimensionType.field_223227_a_, new ServerWorld(this, worldDirectory, DimensionType.field_223227_a_));
     }
 
-    /** Dimensions, commands, then each world's load. */
+    /** Dimensions and a world for each, saved with the overworld; commands, then each world's load. */
     public void start() {
         ServerLifecycleHooks.currentServer = this;
         MinecraftForge.EVENT_BUS.post(new RegisterDimensionsEvent());
+        File directory = worlds.get(DimensionType.field_223227_a_).func_217485_w().func_75765_b();
+        DimensionManager.TYPES.values().forEach(type -> worlds.put(type, new ServerWorld(this, directory, type)));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
         worlds.values().forEach(world -> MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world)));
     }

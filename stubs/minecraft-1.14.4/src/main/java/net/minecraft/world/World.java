@@ -41,7 +41,7 @@ public abstract class World {
 
     protected World(boolean isRemote, DimensionType type) {
         field_72995_K = isRemote;
-        dimension = new Dimension(this, type);
+        dimension = type.modType == null ? new Dimension(this, type) : type.modType.getFactory().apply(this, type);
     }
 
     public boolean func_201670_d() {

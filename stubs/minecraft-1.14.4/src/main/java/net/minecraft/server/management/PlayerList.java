@@ -43,6 +43,14 @@ public class PlayerList {
         return player;
     }
 
+    /** The host's respawn, as the dead player's client asks for it: back at the overworld's spawn with full health. */
+    public void respawn(ServerPlayerEntity player) {
+        ServerWorld world = server.func_71218_a(DimensionType.field_223227_a_);
+        BlockPos spawn = world.func_175694_M();
+        player.func_200619_a(world, spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, player.field_70177_z, player.field_70125_A);
+        player.func_70606_j(player.func_110138_aP());
+    }
+
     public List<ServerPlayerEntity> func_181057_v() {
         return players;
     }

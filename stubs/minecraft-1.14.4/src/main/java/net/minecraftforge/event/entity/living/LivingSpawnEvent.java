@@ -1,8 +1,9 @@
-// Stand-in for Forge 1.14.4: a living entity spawns in a world at a place.
+// Stand-in for Forge 1.14.4: a living entity spawns in a world at a place; a spawn by egg, command or spawner can be stopped.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingSpawnEvent extends LivingEvent {
 
@@ -27,5 +28,13 @@ public class LivingSpawnEvent extends LivingEvent {
 
     public double getZ() {
         return z;
+    }
+
+    @Cancelable
+    public static class SpecialSpawn extends LivingSpawnEvent {
+
+        public SpecialSpawn(LivingEntity entity, World world, double x, double y, double z) {
+            super(entity, world, x, y, z);
+        }
     }
 }
