@@ -368,6 +368,16 @@ public class ClientEventHandler {
 					RendererModel mb = loggedRightArm.get(event.getEntity().func_200600_R().toString());
 					model.field_178723_h = mb;
 				}
+
+				if(loggedLeftLeg.containsKey(event.getEntity().func_200600_R().toString())) {
+					RendererModel mb = loggedLeftLeg.get(event.getEntity().func_200600_R().toString());
+					model.field_178722_k = mb;
+				}
+
+				if(loggedRightLeg.containsKey(event.getEntity().func_200600_R().toString())) {
+					RendererModel mb = loggedRightLeg.get(event.getEntity().func_200600_R().toString());
+					model.field_178721_j = mb;
+				}
 			}
 		}
 	}

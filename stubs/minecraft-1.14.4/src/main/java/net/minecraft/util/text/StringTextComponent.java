@@ -30,4 +30,10 @@ public class StringTextComponent implements ITextComponent {
         siblings.forEach(s -> all.append(s.func_150254_d()));
         return all.toString();
     }
+
+    /** Two texts alike read alike, as a key. */
+    @Override
+    public String toString() {
+        return "StringTextComponent{text='" + text + "', siblings=" + siblings + "}";
+    }
 }
