@@ -49,7 +49,7 @@ class BedrockBreakTest {
 
     static ServerPlayerEntity player;
 
-    /** Once for all the test classes: a second load would put the mod's handlers on the bus twice. */
+    /** Starts the game once for all test classes of this process. */
     @BeforeAll
     static void start() throws Exception {
         if (player != null) {
