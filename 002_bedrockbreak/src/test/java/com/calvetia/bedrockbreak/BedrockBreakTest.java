@@ -65,11 +65,16 @@ class BedrockBreakTest {
 
     /** Runs a typed command line as that source and returns what it was told. */
     static String run(CommandSource source, String line) {
+        return told(() -> Main.server.commands.func_197059_a(source, line));
+    }
+
+    /** What the players were told while the action ran. */
+    static String told(Runnable action) {
         PrintStream console = System.out;
         ByteArrayOutputStream told = new ByteArrayOutputStream();
         System.setOut(new PrintStream(told, true));
         try {
-            Main.server.commands.func_197059_a(source, line);
+            action.run();
         } finally {
             System.setOut(console);
         }

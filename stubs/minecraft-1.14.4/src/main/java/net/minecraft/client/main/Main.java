@@ -20,7 +20,7 @@ public class Main {
 
     public static MinecraftServer server;
 
-    /** Loads the mods, starts the server on the folder "world" and logs in the op player "Player". */
+    /** Loads the mods, starts the server on the folder "world", logs in the op player "Player" and gives the client its copy. */
     public static ServerPlayerEntity start(Class<?>... mods) throws Exception {
         ModLoader.load(Dist.CLIENT, mods);
         server = new MinecraftServer(new File("world"));
