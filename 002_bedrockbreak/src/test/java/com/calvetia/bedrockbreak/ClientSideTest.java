@@ -1,7 +1,7 @@
 package com.calvetia.bedrockbreak;
 
-import static com.calvetia.bedrockbreak.BedrockBreakTest.player;
-import static com.calvetia.bedrockbreak.BedrockBreakTest.run;
+import static com.calvetia.bedrockbreak.Game.player;
+import static com.calvetia.bedrockbreak.Game.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
@@ -32,7 +32,7 @@ class ClientSideTest {
 
     @BeforeAll
     static void start() throws Exception {
-        BedrockBreakTest.start();
+        Game.start();
     }
 
     static ModelBox box(RendererModel part) {

@@ -1,11 +1,10 @@
 package com.calvetia.bedrockbreak;
 
-import static com.calvetia.bedrockbreak.BedrockBreakTest.player;
-import static com.calvetia.bedrockbreak.BedrockBreakTest.run;
+import static com.calvetia.bedrockbreak.Game.player;
+import static com.calvetia.bedrockbreak.Game.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,6 +18,7 @@ import net.minecraft.client.renderer.entity.LivingRenderer;
 import net.minecraft.client.renderer.entity.model.PlayerModel;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.ItemStack;
@@ -31,6 +31,7 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /** heavenhell, windy and punchzoom, enabled by the op player; the game's part is done through ticks and the events it posts. */
@@ -38,7 +39,7 @@ class WorldCommandsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        BedrockBreakTest.start();
+        Game.start();
     }
 
     /** Kills the player; the next tick respawns it, the one after moves it if it was queued. */
@@ -58,7 +59,9 @@ class WorldCommandsTest {
         assertTrue(heaven || world.func_201675_m() instanceof HellDimension);
         assertSame(heaven ? BBDimensions.HEAVEN_DIMENSION_TYPE : BBDimensions.HELL_DIMENSION_TYPE, world.func_201675_m().func_186058_p());
         assertEquals(heaven ? HeavenDimension.SPAWN : HellDimension.SPAWN, player.func_180425_c());
-        assertNull(EntityType.ZOMBIE.func_220331_a(world, ItemStack.field_190927_a, null, player.func_180425_c(), SpawnReason.NATURAL, true, true));
+        ZombieEntity zombie = EntityType.ZOMBIE.func_220331_a(world, ItemStack.field_190927_a, null, player.func_180425_c(), SpawnReason.NATURAL, true, true);
+        MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent(zombie, world, zombie.field_70165_t, zombie.field_70163_u, zombie.field_70161_v));
+        assertFalse(zombie.func_70089_S());
 
         BlockPos back = heaven ? HeavenDimension.RETURN : HellDimension.RETURN;
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, back.func_177963_a(2, 2, 0), Direction.UP));

@@ -1,9 +1,8 @@
-// Stand-in for Forge 1.14.4: a living entity spawns in a world at a place; a spawn by egg, command or spawner can be stopped.
+// Stand-in for Forge 1.14.4: a living entity spawns in a world at a place.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.world.World;
-import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingSpawnEvent extends LivingEvent {
 
@@ -28,13 +27,5 @@ public class LivingSpawnEvent extends LivingEvent {
 
     public double getZ() {
         return z;
-    }
-
-    @Cancelable
-    public static class SpecialSpawn extends LivingSpawnEvent {
-
-        public SpecialSpawn(LivingEntity entity, World world, double x, double y, double z) {
-            super(entity, world, x, y, z);
-        }
     }
 }
