@@ -9,6 +9,7 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.item.TNTEntity;
 import net.minecraft.entity.monster.CreeperEntity;
 import net.minecraft.entity.monster.SilverfishEntity;
+import net.minecraft.entity.monster.ZombieEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.projectile.ArrowEntity;
 import net.minecraft.item.ItemStack;
@@ -20,6 +21,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<?>> {
 
     public static final EntityType<CreeperEntity> CREEPER = register("creeper", CreeperEntity::new, EntityClassification.MONSTER, true, 0.6F, 1.7F);
+    public static final EntityType<ZombieEntity> ZOMBIE = register("zombie", ZombieEntity::new, EntityClassification.MONSTER, true, 0.6F, 1.95F);
     public static final EntityType<SilverfishEntity> SILVERFISH = register("silverfish", SilverfishEntity::new, EntityClassification.MONSTER, true, 0.4F, 0.3F);
     public static final EntityType<TNTEntity> TNT = register("tnt", TNTEntity::new, EntityClassification.MISC, true, 0.98F, 0.98F);
     public static final EntityType<ArrowEntity> ARROW = register("arrow", ArrowEntity::new, EntityClassification.MISC, true, 0.5F, 0.5F);

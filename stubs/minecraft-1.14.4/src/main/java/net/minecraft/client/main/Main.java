@@ -1,6 +1,6 @@
 // Stand-in for Minecraft 1.14.4: the host's start (DESIGN.md, "The start"). Loads the named mods on the client side with an
 // integrated server, the world "world" and one op player, then reads the console: a "/" line is a command run by the
-// dispatcher, any other is chat; the server ticks once after each line and saves its worlds at the end.
+// dispatcher, any other is chat; the server and the client tick once after each line, and the server saves its worlds at the end.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -8,12 +8,9 @@ import java.io.File;
 import java.io.InputStreamReader;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.world.ClientWorld;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.StringTextComponent;
-import net.minecraft.world.dimension.DimensionType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
@@ -29,8 +26,15 @@ public class Main {
         server = new MinecraftServer(new File("world"));
         server.start();
         ServerPlayerEntity player = server.func_184103_al().logIn("Player", 4);
-        Minecraft.func_71410_x().field_71439_g = new PlayerEntity(new ClientWorld(DimensionType.field_223227_a_), player.func_146103_bH());
+        Minecraft.func_71410_x().logIn(player);
         return player;
+    }
+
+    /** One tick of the server, then of the client; a player who died respawns, as from the death screen. */
+    public static void tick() {
+        server.tick();
+        Minecraft.func_71410_x().tick();
+        server.func_184103_al().func_181057_v().stream().filter(p -> !p.func_70089_S()).forEach(server.func_184103_al()::respawn);
     }
 
     public static void main(String[] args) throws Exception {
@@ -41,7 +45,7 @@ public class Main {
         ServerPlayerEntity player = start(mods);
         System.out.println("Loaded " + String.join(", ", args) + ". Type a /command or chat; end of input saves and quits.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; server.tick()) {
+        for (String line; (line = in.readLine()) != null; tick()) {
             if (line.startsWith("/")) {
                 server.commands.func_197059_a(player.func_195051_bN(), line);
             } else {
