@@ -1,5 +1,6 @@
 package com.calvetia.bedrockbreak;
 
+import static com.calvetia.bedrockbreak.Game.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -85,12 +86,6 @@ class BlockCommandsTest {
     void enable(String line) {
         assertTrue(Game.run(line).contains("Enabled"), line);
         enabled.add(line.substring(1).split(" ")[0]);
-    }
-
-    static void tick(int times) {
-        for (int i = 0; i < times; i++) {
-            Main.server.tick();
-        }
     }
 
     /** Ticks until done, giving the mod's CustomDelayedTask the few milliseconds it sleeps between its checks of the tick count. */

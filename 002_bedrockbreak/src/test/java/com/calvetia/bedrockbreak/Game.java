@@ -11,7 +11,7 @@ import net.minecraft.client.main.Main;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.player.ServerPlayerEntity;
 
-/** Starts the mod once for every test class, as the README's start does, in this process, and runs typed commands. */
+/** Starts the mod once for every test class, as the README's start does, in this process, runs typed commands and ticks. */
 class Game {
 
     static ServerPlayerEntity player;
@@ -48,5 +48,14 @@ class Game {
 
     static String run(String line) {
         return run(player.func_195051_bN(), line);
+    }
+
+    /** Ticks the server that many times and returns what the players were told meanwhile. */
+    static String tick(int ticks) {
+        return told(() -> {
+            for (int i = 0; i < ticks; i++) {
+                Main.server.tick();
+            }
+        });
     }
 }

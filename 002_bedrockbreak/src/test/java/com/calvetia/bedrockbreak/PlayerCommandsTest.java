@@ -1,5 +1,7 @@
 package com.calvetia.bedrockbreak;
 
+import static com.calvetia.bedrockbreak.Game.run;
+import static com.calvetia.bedrockbreak.Game.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -68,18 +70,6 @@ class PlayerCommandsTest {
             }
         }
         tick(1);
-    }
-
-    static String run(String line) {
-        return Game.run(line);
-    }
-
-    static String tick(int ticks) {
-        return Game.told(() -> {
-            for (int i = 0; i < ticks; i++) {
-                Main.server.tick();
-            }
-        });
     }
 
     static CreeperEntity creeper() {
