@@ -1986,18 +1986,16 @@ public class EventHandler {
                 // control is applied first, and its result may pass through twin as well. twin on
                 // its own applies when the player has no control entry, as on dimension change.
                 if (GenericCommand.ARGUMENTVALS4.containsKey("control") && CommandHelper.isEnabled("control") && GenericCommand.ARGUMENTVALS4.get("control").containsKey(key)) {
-                    if (CommandHelper.isEnabled("control") && GenericCommand.ARGUMENTVALS4.get("control").containsKey(key)) {
-                        key = GenericCommand.ARGUMENTVALS4.get("control").get(key);
-                        if (GenericCommand.ARGUMENTVALS4.containsKey("twin") && CommandHelper.isEnabled("twin") && GenericCommand.ARGUMENTVALS4.get("twin").containsKey(key)) {
-                            key = GenericCommand.ARGUMENTVALS4.get("twin").get(key);
-                        }
-                        // Two packets go out per mapping: one keyed by UUID and one by name. The
-                        // name packet carries the name this player typed, which ARGUMENTVALS2
-                        // keeps under its own UUID. Both are sent to all clients on every update.
-                        BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_110124_au().toString(), pe.func_145782_y(), key));
-                        BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_70005_c_(), pe.func_145782_y(), GenericCommand.ARGUMENTVALS2.get("control").get(pe.func_110124_au().toString())));
-                        sent = true;
+                    key = GenericCommand.ARGUMENTVALS4.get("control").get(key);
+                    if (GenericCommand.ARGUMENTVALS4.containsKey("twin") && CommandHelper.isEnabled("twin") && GenericCommand.ARGUMENTVALS4.get("twin").containsKey(key)) {
+                        key = GenericCommand.ARGUMENTVALS4.get("twin").get(key);
                     }
+                    // Two packets go out per mapping: one keyed by UUID and one by name. The
+                    // name packet carries the name this player typed, which ARGUMENTVALS2
+                    // keeps under its own UUID. Both are sent to all clients on every update.
+                    BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_110124_au().toString(), pe.func_145782_y(), key));
+                    BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_70005_c_(), pe.func_145782_y(), GenericCommand.ARGUMENTVALS2.get("control").get(pe.func_110124_au().toString())));
+                    sent = true;
                 } else if (GenericCommand.ARGUMENTVALS4.containsKey("twin") && CommandHelper.isEnabled("twin") && GenericCommand.ARGUMENTVALS4.get("twin").containsKey(key)) {
                     key = GenericCommand.ARGUMENTVALS4.get("twin").get(key);
                     BedrockBreakMod.network.sendToAll(new PacketTwin(pe.func_110124_au().toString(), pe.func_145782_y(), key));
