@@ -35,7 +35,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -113,11 +112,6 @@ class BedrockBreakTest {
         assertTrue(saved.keySet().containsAll(Main.server.commands.dispatcher.roots.keySet().stream().filter(c -> !c.equals("richhelp")).toList()));
         assertEquals(true, saved.get("firelook"));
         assertEquals(false, saved.get("windy"));
-
-        Files.writeString(new File(world, "bedrockbreak.json").toPath(), "{\"firelook\": false, \"sunhurts\": true}");
-        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(Main.server.worlds.values().iterator().next()));
-        assertFalse(CommandHelper.isEnabled("firelook"));
-        assertTrue(CommandHelper.isEnabled("sunhurts"));
-        CommandHelper.setEnabled("sunhurts", false);
+        run("/firelook");
     }
 }

@@ -34,14 +34,14 @@ public class MinecraftServer {
         worlds.put(DimensionType.field_223227_a_, new ServerWorld(this, worldDirectory, DimensionType.field_223227_a_));
     }
 
-    /** Dimensions and a world for each, saved with the overworld; commands, then each world's load. */
+    /** Dimensions and a world for each, saved with the overworld; each world's load, then commands, as Forge's integrated server does. */
     public void start() {
         ServerLifecycleHooks.currentServer = this;
         MinecraftForge.EVENT_BUS.post(new RegisterDimensionsEvent());
         File directory = worlds.get(DimensionType.field_223227_a_).func_217485_w().func_75765_b();
         DimensionManager.TYPES.values().forEach(type -> worlds.put(type, new ServerWorld(this, directory, type)));
-        MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
         worlds.values().forEach(world -> MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world)));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
     }
 
     public void save() {

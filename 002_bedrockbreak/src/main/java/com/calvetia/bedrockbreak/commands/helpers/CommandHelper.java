@@ -26,6 +26,8 @@ public class CommandHelper {
      * last registration's settings win.
      */
     private static final Map<String, GenericCommand> COMMANDMAP = new HashMap<>();
+    /** The states load read from the world: each command takes its own as it is registered. */
+    private static final Map<String, Boolean> SAVED = new HashMap<>();
     
     
     /**
@@ -45,6 +47,7 @@ public class CommandHelper {
     public static void registerCommand(String literal, String prettyName, int permissionLevel, CommandDispatcher dispatcher)
     {
         GenericCommand gc = new GenericCommand(literal, permissionLevel, prettyName);        
+        gc.setEnabled(SAVED.getOrDefault(literal, false));
         COMMANDMAP.put(literal, gc);
         if(dispatcher != null)
             gc.register(dispatcher);
@@ -56,6 +59,7 @@ public class CommandHelper {
     public static void registerCommand(String literal, String prettyName, int permissionLevel, CommandDispatcher dispatcher, String varType, int defaultVal)
     {
         GenericCommand gc = new GenericCommand(literal, permissionLevel, prettyName, true, varType, defaultVal, false);        
+        gc.setEnabled(SAVED.getOrDefault(literal, false));
         COMMANDMAP.put(literal, gc);
         if(dispatcher != null)
             gc.register(dispatcher);
@@ -64,6 +68,7 @@ public class CommandHelper {
     public static void registerCommand(String literal, String prettyName, int permissionLevel, CommandDispatcher dispatcher, String varType, int defaultVal, boolean canSpecificPlayer)
     {
         GenericCommand gc = new GenericCommand(literal, permissionLevel, prettyName, true, varType, defaultVal, canSpecificPlayer);        
+        gc.setEnabled(SAVED.getOrDefault(literal, false));
         COMMANDMAP.put(literal, gc);
         if(dispatcher != null)
             gc.register(dispatcher);
@@ -128,18 +133,15 @@ public class CommandHelper {
     }
     
     /**
-     * Only literals already in COMMANDMAP take a stored state, so run this after registration. An
-     * unknown key fails its lookup and its name is printed, while the other keys still load. A
-     * missing file is logged and changes nothing.
+     * The stored states are taken by the commands registered after this, so run it before
+     * registration, as the world loads before the server starts. A missing file is logged and
+     * leaves every command disabled.
      */
     public static void load(File worldDirectory)
     {
+        SAVED.clear();
         try {
-            Map<String, Boolean> data = new GsonBuilder().create().fromJson(new FileReader(new File(worldDirectory,"bedrockbreak.json")), Map.class);
-            for(String str : data.keySet())
-                try{
-                COMMANDMAP.get(str).setEnabled(data.get(str));
-                }catch(Throwable ex){System.out.println(str);}
+            SAVED.putAll(new GsonBuilder().create().fromJson(new FileReader(new File(worldDirectory,"bedrockbreak.json")), Map.class));
         } catch (FileNotFoundException ex) {
             Logger.getLogger(CommandHelper.class.getName()).log(Level.SEVERE, null, ex);
         }

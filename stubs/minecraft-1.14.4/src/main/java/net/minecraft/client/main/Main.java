@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.14.4: the host's start (DESIGN.md, "The start"). Loads the named mods on the client side with an
 // integrated server, the world "world" and one op player, then reads the console: a "/" line is a command run by the
-// dispatcher, any other is chat; the server and the client tick once after each line, and the server saves its worlds at the end.
+// dispatcher, any other is chat; the server and the client tick once before the first line and after each line, and the server
+// saves its worlds at the end.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -20,13 +21,14 @@ public class Main {
 
     public static MinecraftServer server;
 
-    /** Loads the mods, starts the server on the folder "world", logs in the op player "Player" and gives the client its copy. */
+    /** Loads the mods, starts the server on the folder "world", logs in the op player "Player", gives the client its copy, then ticks once. */
     public static ServerPlayerEntity start(Class<?>... mods) throws Exception {
         ModLoader.load(Dist.CLIENT, mods);
         server = new MinecraftServer(new File("world"));
         server.start();
         ServerPlayerEntity player = server.func_184103_al().logIn("Player", 4);
         Minecraft.func_71410_x().logIn(player);
+        tick();
         return player;
     }
 
