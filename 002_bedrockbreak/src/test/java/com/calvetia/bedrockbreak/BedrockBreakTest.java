@@ -79,6 +79,7 @@ class BedrockBreakTest {
         assertEquals(30, GenericCommand.ARGUMENTVALS.get("bedrockbreak"));
         assertTrue(CommandHelper.isEnabled("bedrockbreak"));
         assertEquals("\u00a7cabc is not an integer! at position 16\n", run("/bedrockbreak abc"));
+        assertEquals("\u00a7cabc is not an integer! at position 18\n", run("/muscles Player abc"));
         run("/bedrockbreak");
 
         String key = player.func_110124_au().toString();

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -20,19 +21,19 @@ public class CommandDispatcher<S> {
         roots.put(command.literal, command);
     }
 
-    /** Runs the deepest node that matches the whole line and has a command; else throws the first parse error met. */
+    /** Runs the deepest node that matches the whole line and has a command; else throws the parse error of the branch that read furthest. */
     public int execute(String input, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(input);
         CommandContext<S> context = new CommandContext<>(source);
-        List<CommandSyntaxException> errors = new ArrayList<>();
+        TreeMap<Integer, CommandSyntaxException> errors = new TreeMap<>();
         Command<S> command = find(new ArrayList<>(roots.values()), reader, context, errors);
         if (command == null) {
-            throw errors.isEmpty() ? new SimpleCommandExceptionType(() -> "Unknown or incomplete command: " + input).create() : errors.get(0);
+            throw errors.isEmpty() ? new SimpleCommandExceptionType(() -> "Unknown or incomplete command: " + input).create() : errors.lastEntry().getValue();
         }
         return command.run(context);
     }
 
-    private Command<S> find(List<ArgumentBuilder<S, ?>> nodes, StringReader reader, CommandContext<S> context, List<CommandSyntaxException> errors) {
+    private Command<S> find(List<ArgumentBuilder<S, ?>> nodes, StringReader reader, CommandContext<S> context, TreeMap<Integer, CommandSyntaxException> errors) {
         int start = reader.getCursor();
         for (ArgumentBuilder<S, ?> node : nodes) {
             reader.setCursor(start);
@@ -41,7 +42,7 @@ public class CommandDispatcher<S> {
                     continue;
                 }
             } catch (CommandSyntaxException e) {
-                errors.add(e);
+                errors.putIfAbsent(start, e);
                 continue;
             }
             if (!reader.canRead() && node.command != null) {
