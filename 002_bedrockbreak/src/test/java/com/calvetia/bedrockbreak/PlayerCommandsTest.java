@@ -283,8 +283,13 @@ class PlayerCommandsTest {
     }
 
     @Test
-    void craftEnchantPutsTheEnchantedStackOnTheClientCursor() {
+    void craftEnchantPutsTheEnchantedStackOnTheCraftersClientCursor() {
         run("/craftenchant");
+        ItemStack othersCraft = new ItemStack(Items.field_151055_y, 2);
+        for (int i = 0; i < 200 && othersCraft.enchantments.isEmpty(); i++) {
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(other, othersCraft));
+        }
+        assertNotEquals(othersCraft.toString(), Minecraft.func_71410_x().field_71439_g.field_71071_by.func_70445_o().toString());
         ItemStack crafted = new ItemStack(Items.field_151055_y, 4);
         for (int i = 0; i < 200 && crafted.enchantments.isEmpty(); i++) {
             MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, crafted));

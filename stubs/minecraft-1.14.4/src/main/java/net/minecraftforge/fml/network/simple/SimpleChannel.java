@@ -8,6 +8,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.ResourceLocation;
@@ -32,7 +33,10 @@ public class SimpleChannel {
         messages.put(index, new MessageType<>(type, encoder, decoder, handler));
     }
 
-    /** Writes the message's index and body, then reads them back and handles the copy on the receiving side. */
+    /**
+     * Writes the message's index and body, then reads them back and handles the copy on the receiving side: the server, or the
+     * player's client, which is there only for the player the start's one client belongs to.
+     */
     @SuppressWarnings("unchecked")
     public <M> void sendTo(M message, NetworkManager manager, NetworkDirection direction) {
         PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
@@ -41,6 +45,9 @@ public class SimpleChannel {
                 buf.writeByte(e.getKey());
                 ((MessageType<M>) e.getValue()).encoder().accept(message, buf);
             }
+        }
+        if (direction == NetworkDirection.PLAY_TO_CLIENT && !manager.player.func_110124_au().equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())) {
+            return;
         }
         receive((MessageType<M>) messages.get((int) buf.readByte()), buf,
                 new NetworkEvent.Context(direction == NetworkDirection.PLAY_TO_SERVER ? manager.player : null));
