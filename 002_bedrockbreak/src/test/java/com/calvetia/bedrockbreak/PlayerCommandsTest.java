@@ -28,6 +28,7 @@ import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.monster.CreeperEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -251,7 +252,7 @@ class PlayerCommandsTest {
         tick(21);
         run("/hotbarswap");
         for (int i = 0; i < 9; i++) {
-            assertFalse(player.field_71071_by.func_70301_a(i).func_190926_b());
+            assertTrue(player.field_71071_by.func_70301_a(i).func_77973_b() instanceof BlockItem);
         }
     }
 
