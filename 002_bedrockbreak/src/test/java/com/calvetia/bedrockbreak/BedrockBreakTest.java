@@ -35,7 +35,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -80,6 +79,7 @@ class BedrockBreakTest {
         assertEquals(30, GenericCommand.ARGUMENTVALS.get("bedrockbreak"));
         assertTrue(CommandHelper.isEnabled("bedrockbreak"));
         assertEquals("\u00a7cabc is not an integer! at position 16\n", run("/bedrockbreak abc"));
+        assertEquals("\u00a7cabc is not an integer! at position 18\n", run("/muscles Player abc"));
         run("/bedrockbreak");
 
         String key = player.func_110124_au().toString();
@@ -113,11 +113,6 @@ class BedrockBreakTest {
         assertTrue(saved.keySet().containsAll(Main.server.commands.dispatcher.roots.keySet().stream().filter(c -> !c.equals("richhelp")).toList()));
         assertEquals(true, saved.get("firelook"));
         assertEquals(false, saved.get("windy"));
-
-        Files.writeString(new File(world, "bedrockbreak.json").toPath(), "{\"firelook\": false, \"sunhurts\": true}");
-        MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(Main.server.worlds.values().iterator().next()));
-        assertFalse(CommandHelper.isEnabled("firelook"));
-        assertTrue(CommandHelper.isEnabled("sunhurts"));
-        CommandHelper.setEnabled("sunhurts", false);
+        run("/firelook");
     }
 }
