@@ -157,9 +157,9 @@ public class ClientEventHandler {
 	}
 
 	/**
-	 * Original model parts, keyed by the entity-type string for mobs and by the func_200200_C_
-	 * string for players. Each key is stored once, before its first replacement. Storing it later
-	 * would capture an already-scaled copy.
+	 * Original model parts, keyed by the entity-type string for mobs and, for players, by the
+	 * string of the renderer's model, which every player it draws shares. Each key is stored once,
+	 * before its first replacement. Storing it later would capture an already-scaled copy.
 	 */
 	Map<String, RendererModel> loggedBody = new HashMap<>();
 	Map<String, RendererModel> loggedHead = new HashMap<>();
@@ -396,6 +396,7 @@ public class ClientEventHandler {
 		}
 
 		PlayerEntity pe = (PlayerEntity) event.getEntityLiving();
+		String key = event.getRenderer().func_217764_d().toString();
 
 		float fatness = 1.0F;
 		float tallness = 1.0F;
@@ -422,23 +423,23 @@ public class ClientEventHandler {
 		// All sizes at 1: restore the stored original parts on the shared PlayerModel.
 		if(fatness == 1.0F && tallness == 1.0F && strength == 1.0F) {
 			PlayerModel model = (PlayerModel) event.getRenderer().func_217764_d();
-			if(loggedBody.containsKey(pe.func_200200_C_().toString())) {
-				RendererModel mb = loggedBody.get(pe.func_200200_C_().toString());
+			if(loggedBody.containsKey(key)) {
+				RendererModel mb = loggedBody.get(key);
 				model.field_78115_e = mb;
 			}
 
-			if(loggedHead.containsKey(pe.func_200200_C_().toString())) {
-				RendererModel mb = loggedHead.get(pe.func_200200_C_().toString());
+			if(loggedHead.containsKey(key)) {
+				RendererModel mb = loggedHead.get(key);
 				model.field_78116_c = mb;
 			}
 
-			if(loggedLeftArm.containsKey(pe.func_200200_C_().toString())) {
-				RendererModel mb = loggedLeftArm.get(pe.func_200200_C_().toString());
+			if(loggedLeftArm.containsKey(key)) {
+				RendererModel mb = loggedLeftArm.get(key);
 				model.field_178724_i = mb;
 			}
 
-			if(loggedRightArm.containsKey(pe.func_200200_C_().toString())) {
-				RendererModel mb = loggedRightArm.get(pe.func_200200_C_().toString());
+			if(loggedRightArm.containsKey(key)) {
+				RendererModel mb = loggedRightArm.get(key);
 				model.field_178723_h = mb;
 			}
 		} else {
@@ -471,18 +472,18 @@ public class ClientEventHandler {
 				loggedLastFatness.put(pe.func_110124_au().toString(), fatness);
 
 				PlayerModel model = (PlayerModel) event.getRenderer().func_217764_d();
-				if(loggedBody.containsKey(pe.func_200200_C_().toString())) {
+				if(loggedBody.containsKey(key)) {
 				} else {
-					loggedBody.put(pe.func_200200_C_().toString(), model.field_78115_e);
+					loggedBody.put(key, model.field_78115_e);
 				}
 
-				ModelBox mb = (ModelBox) loggedBody.get(pe.func_200200_C_().toString()).field_78804_l.get(0);
+				ModelBox mb = (ModelBox) loggedBody.get(key).field_78804_l.get(0);
 				int width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				int height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				int depth = Math.round(mb.field_78246_f - mb.field_78251_c);
 
-				float textureHeight = loggedBody.get(pe.func_200200_C_().toString()).field_78799_b;
-				float textureWidth = loggedBody.get(pe.func_200200_C_().toString()).field_78801_a;
+				float textureHeight = loggedBody.get(key).field_78799_b;
+				float textureWidth = loggedBody.get(key).field_78801_a;
 
 
 				model.field_78115_e = new RendererModel(model, model.field_78115_e.field_78802_n);
@@ -513,7 +514,7 @@ public class ClientEventHandler {
 					mb2.field_78801_a = textureWidth;
 					// Each segment sits count * 6 / 16 above the stored body offset. Only the last
 					// segment can be shorter than 6, so the spacing stays correct.
-					mb2.field_82908_p = loggedBody.get(pe.func_200200_C_().toString()).field_82908_p - count * 6.0f / 16.0f;
+					mb2.field_82908_p = loggedBody.get(key).field_82908_p - count * 6.0f / 16.0f;
 					mb2.func_78790_a(mb.field_78252_a, mb.field_78250_b - thisTallness, mb.field_78251_c, width, thisTallness, depth, fatness - 1.0f);
 
 					// Added as a child of the new body part, so the segment follows the body's
@@ -523,73 +524,73 @@ public class ClientEventHandler {
 					count++;
 				}
 
-				if(loggedHead.containsKey(pe.func_200200_C_().toString())) {
+				if(loggedHead.containsKey(key)) {
 				} else {
-					loggedHead.put(pe.func_200200_C_().toString(), model.field_78116_c);
+					loggedHead.put(key, model.field_78116_c);
 				}
 
-				mb = (ModelBox) loggedHead.get(pe.func_200200_C_().toString()).field_78804_l.get(0);
+				mb = (ModelBox) loggedHead.get(key).field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
 
-				textureHeight = loggedHead.get(pe.func_200200_C_().toString()).field_78799_b;
-				textureWidth = loggedHead.get(pe.func_200200_C_().toString()).field_78801_a;
+				textureHeight = loggedHead.get(key).field_78799_b;
+				textureWidth = loggedHead.get(key).field_78801_a;
 				model.field_78116_c = new RendererModel(model, model.field_78116_c.field_78802_n);
 				model.field_78116_c.func_78784_a(0, 0);
 				model.field_78116_c.field_78799_b = textureHeight;
 				model.field_78116_c.field_78801_a = textureWidth;
-				model.field_78116_c.field_78800_c = loggedHead.get(pe.func_200200_C_().toString()).field_78800_c;
+				model.field_78116_c.field_78800_c = loggedHead.get(key).field_78800_c;
 				// The head rises by i_tallness / 16 in offset units, the same amount as the eye
 				// height change.
-				model.field_78116_c.field_82908_p = loggedHead.get(pe.func_200200_C_().toString()).field_82908_p - (float)i_tallness / 16.0f;
-				model.field_78116_c.field_78797_d = loggedHead.get(pe.func_200200_C_().toString()).field_78797_d;
-				model.field_78116_c.field_78798_e = loggedHead.get(pe.func_200200_C_().toString()).field_78798_e;
+				model.field_78116_c.field_82908_p = loggedHead.get(key).field_82908_p - (float)i_tallness / 16.0f;
+				model.field_78116_c.field_78797_d = loggedHead.get(key).field_78797_d;
+				model.field_78116_c.field_78798_e = loggedHead.get(key).field_78798_e;
 				model.field_78116_c.func_78790_a(mb.field_78252_a, mb.field_78250_b, mb.field_78251_c, width, height, depth, 0.0F);
 
-				if(loggedLeftArm.containsKey(pe.func_200200_C_().toString())) {
+				if(loggedLeftArm.containsKey(key)) {
 				} else {
-					loggedLeftArm.put(pe.func_200200_C_().toString(), model.field_178724_i);
+					loggedLeftArm.put(key, model.field_178724_i);
 				}
 
-				mb = (ModelBox) loggedLeftArm.get(pe.func_200200_C_().toString()).field_78804_l.get(0);
+				mb = (ModelBox) loggedLeftArm.get(key).field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
 
-				textureHeight = loggedLeftArm.get(pe.func_200200_C_().toString()).field_78799_b;
-				textureWidth = loggedLeftArm.get(pe.func_200200_C_().toString()).field_78801_a;
+				textureHeight = loggedLeftArm.get(key).field_78799_b;
+				textureWidth = loggedLeftArm.get(key).field_78801_a;
 				model.field_178724_i = new RendererModel(model, model.field_178724_i.field_78802_n);
 				model.field_178724_i.func_78784_a(40, 16);
-				model.field_178724_i.field_78809_i = loggedLeftArm.get(pe.func_200200_C_().toString()).field_78809_i;
-				model.field_178724_i.field_78800_c = loggedLeftArm.get(pe.func_200200_C_().toString()).field_78800_c;
+				model.field_178724_i.field_78809_i = loggedLeftArm.get(key).field_78809_i;
+				model.field_178724_i.field_78800_c = loggedLeftArm.get(key).field_78800_c;
 				// The arm pivot moves up by i_tallness in model units, to match the head's rise.
-				model.field_178724_i.field_78797_d = loggedLeftArm.get(pe.func_200200_C_().toString()).field_78797_d - (float) i_tallness;
-				model.field_178724_i.field_78798_e = loggedLeftArm.get(pe.func_200200_C_().toString()).field_78798_e;
+				model.field_178724_i.field_78797_d = loggedLeftArm.get(key).field_78797_d - (float) i_tallness;
+				model.field_178724_i.field_78798_e = loggedLeftArm.get(key).field_78798_e;
 				model.field_178724_i.field_78799_b = textureHeight;
 				model.field_178724_i.field_78801_a = textureWidth;
 				// Arm inflate adds a quarter of (strength - 1) to the fatness inflate. Strength 5
 				// adds 1.0.
 				model.field_178724_i.func_78790_a(mb.field_78252_a, mb.field_78250_b + (fatness - 1.0f), mb.field_78251_c, width, height, depth, (fatness - 1.0f) + (strength - 1.0f) / 4.0f);
 
-				if(loggedRightArm.containsKey(pe.func_200200_C_().toString())) {
+				if(loggedRightArm.containsKey(key)) {
 				} else {
-					loggedRightArm.put(pe.func_200200_C_().toString(), model.field_178723_h);
+					loggedRightArm.put(key, model.field_178723_h);
 				}
 
-				mb = (ModelBox) loggedRightArm.get(pe.func_200200_C_().toString()).field_78804_l.get(0);
+				mb = (ModelBox) loggedRightArm.get(key).field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
 
-				textureHeight = loggedRightArm.get(pe.func_200200_C_().toString()).field_78799_b;
-				textureWidth = loggedRightArm.get(pe.func_200200_C_().toString()).field_78801_a;
+				textureHeight = loggedRightArm.get(key).field_78799_b;
+				textureWidth = loggedRightArm.get(key).field_78801_a;
 				model.field_178723_h = new RendererModel(model, model.field_178723_h.field_78802_n);
 				model.field_178723_h.func_78784_a(40, 16);
-				model.field_178723_h.field_78809_i = loggedRightArm.get(pe.func_200200_C_().toString()).field_78809_i;
-				model.field_178723_h.field_78800_c = loggedRightArm.get(pe.func_200200_C_().toString()).field_78800_c;
-				model.field_178723_h.field_78797_d = loggedRightArm.get(pe.func_200200_C_().toString()).field_78797_d - (float) i_tallness;
-				model.field_178723_h.field_78798_e = loggedRightArm.get(pe.func_200200_C_().toString()).field_78798_e;
+				model.field_178723_h.field_78809_i = loggedRightArm.get(key).field_78809_i;
+				model.field_178723_h.field_78800_c = loggedRightArm.get(key).field_78800_c;
+				model.field_178723_h.field_78797_d = loggedRightArm.get(key).field_78797_d - (float) i_tallness;
+				model.field_178723_h.field_78798_e = loggedRightArm.get(key).field_78798_e;
 				model.field_178723_h.field_78799_b = textureHeight;
 				model.field_178723_h.field_78801_a = textureWidth;
 				model.field_178723_h.func_78790_a(mb.field_78252_a, mb.field_78250_b + (fatness - 1.0f), mb.field_78251_c, width, height, depth, (fatness - 1.0f) + (strength - 1.0f) / 4.0f);

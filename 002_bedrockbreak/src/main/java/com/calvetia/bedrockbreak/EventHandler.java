@@ -1420,11 +1420,11 @@ public class EventHandler {
                         ReflectionUtils.setPrivateValue(Entity.class, pe, "eyeHeight", (pe.func_70093_af() ? 1.1f : 1.62f) + i_tallness / 16.0f);
                     }
                 } else {
-                    // When talljump is off, the map is cleared and tallness 0 for this player is
-                    // sent to every player on each update.
+                    // When talljump is off, the map is cleared and so is every player's (an empty
+                    // name resets), so no client sets an eye height from tallness.
                     loggedTallness.clear();
                     for (ServerPlayerEntity spe : pe.func_184102_h().func_184103_al().func_181057_v()) {
-                        Message.INSTANCE.sendTo(new PacketTallness(pe.func_200200_C_().func_150254_d(), pe.func_145782_y(), 0f), spe.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
+                        Message.INSTANCE.sendTo(new PacketTallness("", pe.func_145782_y(), 0f), spe.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
                     }
                 }
                 float fatness = 1;
@@ -1579,11 +1579,11 @@ public class EventHandler {
                 if (GenericCommand.OVERRIDES.containsKey("muscles") && GenericCommand.OVERRIDES.get("muscles").containsKey(key)) {
                     strength = GenericCommand.OVERRIDES.get("muscles").get(key);
                 }
-                // Each update sends this player's fatness, tallness and strength to every online
-                // player. The packet count grows with the square of the player count.
+                // Each update sends this player's fatness, strength and, with talljump on, tallness
+                // to every online player. The packet count grows with the square of the player count.
                 for (ServerPlayerEntity spe : pe.func_184102_h().func_184103_al().func_181057_v()) {
                     Message.INSTANCE.sendTo(new PacketFatness(key, fatness), spe.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
-                    Message.INSTANCE.sendTo(new PacketTallness(pe.func_200200_C_().func_150254_d(), pe.func_145782_y(), tallness), spe.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
+                    if (CommandHelper.isEnabled("talljump")) Message.INSTANCE.sendTo(new PacketTallness(pe.func_200200_C_().func_150254_d(), pe.func_145782_y(), tallness), spe.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
                     Message.INSTANCE.sendTo(new PacketStrength(pe.func_200200_C_().func_150254_d(), pe.func_145782_y(), strength), spe.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
                 }
 
@@ -1685,10 +1685,10 @@ public class EventHandler {
                     }
                 }
             } else {
-                // Non-player entities report 0 when they have no strength entry, while players
-                // default to 1 above. The packet goes to every player on each update of every
+                // Non-player entities report 1, no change, when they have no strength entry, as
+                // players do above. The packet goes to every player on each update of every
                 // living entity.
-                float str = 0;
+                float str = 1;
                 String key = event.getEntityLiving().func_110124_au().toString();
                 if (EventHandler.strength.containsKey(event.getEntityLiving().func_110124_au().toString())) {
                     str = EventHandler.strength.get(key);

@@ -6,9 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -63,9 +66,19 @@ class ClientSideTest {
         assertEquals(parts.get(3).field_78797_d - 1, model.field_178723_h.field_78797_d);
         assertEquals(1, box(model.field_178723_h).delta, 1e-5);
         assertEquals(box(parts.get(3)).field_78252_a, box(model.field_178723_h).field_78252_a);
+        // Another player, with no sizes, is drawn with the model's own parts.
+        PlayerEntity other = new PlayerEntity(me.field_70170_p, new GameProfile(UUID.randomUUID(), "Other"));
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(other, renderer));
+        assertEquals(parts, List.of(model.field_78115_e, model.field_78116_c, model.field_178724_i, model.field_178723_h));
 
+        // With talljump off the eyes are the game's: crouching lowers them, and stays so past the tick that crouched.
         run("/talljump");
         run("/muscles Player 0");
+        me.sneaking = true;
+        Main.tick();
+        Main.tick();
+        assertEquals(1.27F, me.func_70047_e());
+        me.sneaking = false;
         Main.tick();
         assertEquals(1.62F, me.func_70047_e());
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(me, renderer));
@@ -78,6 +91,7 @@ class ClientSideTest {
         LivingRenderer renderer = new LivingRenderer(model);
         List<RendererModel> parts = List.of(model.field_78115_e, model.field_78116_c, model.field_178724_i, model.field_178723_h, model.field_178722_k, model.field_178721_j);
         ZombieEntity strong = EntityType.ZOMBIE.func_220331_a(player.field_70170_p, ItemStack.field_190927_a, player, new BlockPos(0, 64, 10), SpawnReason.MOB_SUMMONED, true, true);
+        ZombieEntity plain = EntityType.ZOMBIE.func_220331_a(player.field_70170_p, ItemStack.field_190927_a, player, new BlockPos(0, 64, -10), SpawnReason.MOB_SUMMONED, true, true);
         run("/muscles target 6");
         Main.tick();
 
@@ -93,8 +107,10 @@ class ClientSideTest {
         assertEquals(-1 / 4F, model.field_78116_c.field_82908_p);
         assertEquals(1 / 16F, model.field_178722_k.field_82906_o);
 
-        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre(EntityType.ZOMBIE.func_200721_a(player.field_70170_p), renderer));
+        // A mob with no strength is sent 1 each tick and drawn with the original parts.
+        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre(plain, renderer));
         assertEquals(parts, List.of(model.field_78115_e, model.field_78116_c, model.field_178724_i, model.field_178723_h, model.field_178722_k, model.field_178721_j));
         strong.func_70106_y();
+        plain.func_70106_y();
     }
 }

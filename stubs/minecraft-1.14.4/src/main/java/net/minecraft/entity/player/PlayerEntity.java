@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a player, with its profile, inventory, abilities, food and reach.
+// Stand-in for Minecraft 1.14.4: a player, with its profile, inventory, abilities, food, reach and pose (standing or crouching).
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -21,6 +21,7 @@ public class PlayerEntity extends LivingEntity {
     public final PlayerInventory field_71071_by = new PlayerInventory();
     public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
     private final FoodStats foodStats = new FoodStats();
+    private boolean crouching;
 
     public PlayerEntity(World world, GameProfile profile) {
         super(EntityType.PLAYER, world);
@@ -41,6 +42,16 @@ public class PlayerEntity extends LivingEntity {
 
     public FoodStats func_71024_bL() {
         return foodStats;
+    }
+
+    // The update, then the game's pose update: only a change of pose sets the eye height the game gives it.
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (crouching != func_70093_af()) {
+            crouching = func_70093_af();
+            field_213326_aJ = crouching ? 1.27F : 1.62F;
+        }
     }
 
     public ItemStack func_184586_b(Hand hand) {
