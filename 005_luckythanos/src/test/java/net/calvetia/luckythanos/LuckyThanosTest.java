@@ -3,6 +3,7 @@ package net.calvetia.luckythanos;
 import static net.calvetia.luckythanos.Game.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ class LuckyThanosTest {
         assertTrue(ThanosActions.ALLACTIONS.stream().anyMatch(ta -> ta.sound == sound));
         assertEquals(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c());
         for (ThanosAction ta : ThanosActions.ALLACTIONS) {
-            assertTrue(ForgeRegistries.SOUND_EVENTS.containsKey(ta.rl), ta.rl.toString());
+            assertSame(ForgeRegistries.SOUND_EVENTS.getValue(ta.rl), ta.sound, ta.rl.toString());
         }
     }
 

@@ -27,6 +27,7 @@ import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class World implements IBlockAccess {
 
@@ -191,7 +192,10 @@ public abstract class World implements IBlockAccess {
     }
 
     public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        playedSounds.add(sound);
+        // The server sends a sound by its registry id, so one never registered is not sent.
+        if (field_72995_K || ForgeRegistries.SOUND_EVENTS.getValues().contains(sound)) {
+            playedSounds.add(sound);
+        }
     }
 
     public void func_180498_a(EntityPlayer player, int type, BlockPos pos, int data) {

@@ -1,5 +1,8 @@
 package net.calvetia.luckythanos.common.actions;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
@@ -14,9 +17,11 @@ public abstract class ThanosAction {
 
     final public SoundEvent sound;
     final public ResourceLocation rl;
+    // Actions that share an id share its one SoundEvent, the one registered under it.
+    private static final Map<ResourceLocation, SoundEvent> SOUNDS = new HashMap<>();
 
     public ThanosAction(ResourceLocation se) {
-        sound = new SoundEvent(se);
+        sound = SOUNDS.computeIfAbsent(se, SoundEvent::new);
         rl = se;
     }
 }
