@@ -97,9 +97,7 @@ class WorldCommandsTest {
         EntityZombie zombie = new EntityZombie(world);
         world.func_72838_d(item);
         world.func_72838_d(zombie);
-        EntityItem clientItem = new EntityItem(client.field_70170_p, 3, 64, 3, new ItemStack(Items.field_151055_y));
         EntityZombie clientZombie = new EntityZombie(client.field_70170_p);
-        client.field_70170_p.func_72838_d(clientItem);
         client.field_70170_p.func_72838_d(clientZombie);
 
         type(player, "windy");
@@ -116,11 +114,12 @@ class WorldCommandsTest {
         assertEquals(0, EventHandler.c_windVec.func_72438_d(wind));
 
         int sounds = client.field_70170_p.playedSounds.size();
+        double clientX = client.field_70159_w;
         Minecraft.func_71410_x().func_71407_l();
         Minecraft.func_71410_x().func_71407_l();
-        // Each client tick pushes its mobs once and its items at both ends of the world tick.
+        // Each client tick pushes its mobs and the local player once.
         assertEquals(2 * wind.field_72450_a / 25, clientZombie.field_70159_w, 1e-6);
-        assertEquals(4 * wind.field_72450_a / 25, clientItem.field_70159_w, 1e-6);
+        assertEquals(clientX + 2 * wind.field_72450_a / 25, client.field_70159_w, 1e-6);
         // One gust, one wind sound (played at the player and in the world).
         assertEquals(sounds + 2, client.field_70170_p.playedSounds.size());
 
@@ -129,7 +128,6 @@ class WorldCommandsTest {
         assertEquals(0, EventHandler.c_windVec.func_72433_c());
         item.func_70106_y();
         zombie.func_70106_y();
-        clientItem.func_70106_y();
         clientZombie.func_70106_y();
     }
 

@@ -9,9 +9,6 @@ import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class Minecraft {
 
@@ -40,10 +37,8 @@ public class Minecraft {
         field_71441_e.func_72838_d(field_71439_g);
     }
 
-    /** One client tick: the client world's tick events around the update of its entities. */
+    /** One client tick: the update of its world's entities (Forge posts no world tick event for the client world). */
     public void func_71407_l() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.CLIENT, TickEvent.Phase.START, field_71441_e));
         field_71441_e.func_72939_s();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.CLIENT, TickEvent.Phase.END, field_71441_e));
     }
 }

@@ -30,9 +30,8 @@ public class MinecraftServer {
     private final List<Runnable> scheduledTasks = new ArrayList<>();
     private int tickCounter;
 
-    /** Starts the server: commands, a world for each registered dimension beside the overworld, world load, the chest loot tables. */
+    /** Starts the server: a world for each registered dimension beside the overworld, world load with the chest loot tables, then commands. */
     public void func_71197_b() throws Exception {
-        Loader.fire(new FMLServerStartingEvent(this));
         List<WorldServer> worlds = new ArrayList<>(List.of(field_71305_c));
         for (Map.Entry<Integer, DimensionType> dimension : DimensionManager.dimensions.entrySet()) {
             WorldServer world = new WorldServer();
@@ -47,6 +46,7 @@ public class MinecraftServer {
                 world.func_184146_ak().func_186521_a(new ResourceLocation(table));
             }
         }
+        Loader.fire(new FMLServerStartingEvent(this));
     }
 
     public PlayerList func_184103_al() {

@@ -19,12 +19,14 @@ public class Main {
 
     public static final MinecraftServer server = new MinecraftServer();
 
-    /** Loads the mods, starts the server and logs in the op player "Player" with its client. */
+    /** Loads the mods, starts the server, logs in the op player "Player" with its client, and ticks both once, as the game does before anyone types. */
     public static EntityPlayerMP start(Class<?>... mods) throws Exception {
         Loader.load(Side.CLIENT, mods);
         server.func_71197_b();
         EntityPlayerMP player = server.func_184103_al().logIn("Player", 4);
         Minecraft.func_71410_x().logIn(player);
+        server.func_71217_p();
+        Minecraft.func_71410_x().func_71407_l();
         return player;
     }
 
