@@ -2477,7 +2477,7 @@ public class EventHandler {
                                         }
                                         if (CommandHelper.isEnabled("tntwalk")) {
 
-                                            ((BlockTNT) Blocks.field_150335_W).func_180692_a(pe.field_70170_p, bp.func_177984_a(), bs, pe);
+                                            ((BlockTNT) Blocks.field_150335_W).func_180692_a(pe.field_70170_p, bp.func_177984_a(), Blocks.field_150335_W.func_176223_P().func_177226_a(BlockTNT.field_176246_a, true), pe);
 
                                         }
                                         if (CommandHelper.isEnabled("mobwalk")) {

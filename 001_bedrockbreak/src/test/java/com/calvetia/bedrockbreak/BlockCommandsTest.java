@@ -128,6 +128,12 @@ class BlockCommandsTest {
         assertEquals(1, mobs.size());
         assertTrue(Math.abs(mobs.get(0).field_70165_t - feet.func_177958_n()) <= 4 && Math.abs(mobs.get(0).field_70161_v - feet.func_177952_p()) <= 4);
         mobs.get(0).func_70106_y();
+        // No walk effect while the lit TNT stands in the player's block.
+        for (int i = 0; i < 440; i++) {
+            moveTo(feet.func_177958_n() + (i % 2 == 0 ? 0.7 : 0.3), 200.5);
+        }
+        assertEquals(1, all(EntityTNTPrimed.class).size());
+        assertEquals(List.of(), newMobs(before));
         all(EntityTNTPrimed.class).forEach(Entity::func_70106_y);
     }
 

@@ -2,9 +2,12 @@
 package net.minecraft.block;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.EntityLivingBase;
@@ -21,7 +24,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
 
-    private final IBlockState defaultState = () -> this;
+    private IBlockState defaultState = new State(this, Map.of());
     protected boolean field_149787_q = true;
     protected int field_149786_r = 255;
     protected boolean field_149785_s;
@@ -35,6 +38,38 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public final IBlockState func_176223_P() {
         return defaultState;
+    }
+
+    protected final void func_180632_j(IBlockState state) {
+        defaultState = state;
+    }
+
+    /** A state as plain state: its block and its properties' values; as in the game, a property the block lacks cannot be read or set. */
+    record State(Block block, Map<IProperty<?>, Comparable<?>> values) implements IBlockState {
+
+        @Override
+        public Block func_177230_c() {
+            return block;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
+            if (!values.containsKey(property)) {
+                throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
+            }
+            return (T) values.get(property);
+        }
+
+        @Override
+        public <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value) {
+            if (!values.containsKey(property)) {
+                throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
+            }
+            Map<IProperty<?>, Comparable<?>> changed = new HashMap<>(values);
+            changed.put(property, value);
+            return new State(block, changed);
+        }
     }
 
     public IBlockState func_180642_a(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {

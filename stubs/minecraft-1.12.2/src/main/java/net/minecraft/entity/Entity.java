@@ -9,6 +9,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
@@ -36,6 +37,7 @@ public abstract class Entity implements ICommandSender {
     public float field_70125_A;
     public float field_70126_B;
     public float field_70127_C;
+    public float field_70130_N = 0.6F;
     public float field_70131_O = 1.8F;
     public boolean field_70133_I;
     public boolean field_70158_ak;
@@ -131,6 +133,11 @@ public abstract class Entity implements ICommandSender {
 
     public Vec3d func_174791_d() {
         return new Vec3d(field_70165_t, field_70163_u, field_70161_v);
+    }
+
+    /** The box the entity fills: its width around its position, its height up from it. */
+    public AxisAlignedBB func_174813_aQ() {
+        return new AxisAlignedBB(field_70165_t - field_70130_N / 2, field_70163_u, field_70161_v - field_70130_N / 2, field_70165_t + field_70130_N / 2, field_70163_u + field_70131_O, field_70161_v + field_70130_N / 2);
     }
 
     public BlockPos func_180425_c() {

@@ -66,7 +66,7 @@ public abstract class World implements IBlockAccess {
     public <T extends Entity> List<T> func_72872_a(Class<? extends T> cls, AxisAlignedBB box) {
         List<T> list = new ArrayList<>();
         for (Entity e : field_72996_f) {
-            if (cls.isInstance(e) && box.func_72318_a(e.func_174791_d())) {
+            if (cls.isInstance(e) && e.func_174813_aQ().func_72326_a(box)) {
                 list.add(cls.cast(e));
             }
         }

@@ -8,5 +8,7 @@ public class EntityTNTPrimed extends Entity {
 
     public EntityTNTPrimed(World world) {
         super(world);
+        field_70130_N = 0.98F;
+        field_70131_O = 0.98F;
     }
 }
