@@ -146,11 +146,12 @@ class BedrockBreakTest {
 
     @Test
     void nobreakRuleStopsBreaksAndExplosions() {
-        assertTrue(world.func_82736_K().func_82765_e("nobreak"));
-        assertFalse(world.func_82736_K().func_82766_b("nobreak"));
+        assertEquals(List.of("nobreak = false"), type(player, "gamerule nobreak"));
+        assertEquals(List.of("No game rule called 'nobreaks' is available"), type(player, "gamerule nobreaks"));
+        assertEquals(List.of("'yes' is not true or false"), type(player, "gamerule nobreak yes"));
         BlockPos pos = new BlockPos(20, 64, 20);
         for (boolean nobreak : new boolean[]{true, false}) {
-            world.func_82736_K().func_82764_b("nobreak", "" + nobreak);
+            assertEquals(List.of("Game rule nobreak has been updated to " + nobreak), type(player, "gamerule nobreak " + nobreak));
             world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
             world.func_175656_a(pos.func_177984_a(), Blocks.field_150348_b.func_176223_P());
             assertEquals(!nobreak, player.field_71134_c.func_180237_b(pos));

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.12.2: the server's commands by name and alias; runs a typed line, and completes one.
+// Stand-in for Minecraft 1.12.2: the server's commands by name and alias (the game's /gamerule among them); runs a typed
+// line, and completes one.
 package net.minecraft.command;
 
 import java.util.Arrays;
@@ -17,6 +18,7 @@ public class CommandHandler {
 
     public CommandHandler(MinecraftServer server) {
         this.server = server;
+        func_71560_a(new CommandGameRule());
     }
 
     public void func_71560_a(ICommand command) {
