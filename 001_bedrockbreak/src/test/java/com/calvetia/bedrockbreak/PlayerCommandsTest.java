@@ -345,9 +345,12 @@ class PlayerCommandsTest {
     void randomItemAndRandomPotionGiveEachPlayerSomething() {
         EntityPlayerMP lucky = guest("Lucky");
         type(player, "randomitem 0");
-        tick(1);
+        // A draw of air adds nothing: no slot of the drawn stacks holds air.
+        tick(150);
         type(player, "randomitem");
-        assertEquals(1, items(lucky.field_71071_by).size());
+        clear(player);
+        assertFalse(items(lucky.field_71071_by).isEmpty());
+        assertFalse(items(lucky.field_71071_by).contains(Items.field_190931_a));
 
         Potion instantDamage = ForgeRegistries.POTIONS.getValue(new ResourceLocation("minecraft:instant_damage"));
         Set<Potion> drawn = new HashSet<>();

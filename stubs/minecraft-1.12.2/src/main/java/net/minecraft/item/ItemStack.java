@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a stack of items with its NBT tag and enchantments; the empty stack holds air.
+// Stand-in for Minecraft 1.12.2: a stack of items with its NBT tag and enchantments; a stack of air, or of none, is empty.
 package net.minecraft.item;
 
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ public final class ItemStack {
     }
 
     public boolean func_190926_b() {
-        return item == null || stackSize <= 0;
+        return item == null || item == Items.field_190931_a || stackSize <= 0;
     }
 
     public Item func_77973_b() {
