@@ -2,6 +2,7 @@ package net.calvetia.luckythanos;
 
 import static net.calvetia.luckythanos.Game.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,7 +25,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.monster.EntitySpider;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -40,6 +40,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.registries.ForgeRegistries;
+import othermods.OtherMods;
 
 class LuckyThanosTest {
 
@@ -211,37 +212,6 @@ class LuckyThanosTest {
         assertEquals(new ResourceLocation("luckythanos", "textures/sadness.png"), Minecraft.func_71410_x().func_110434_K().boundTexture);
     }
 
-    /** Another mod's injection: it raises the player's max health by 10 while injected. */
-    static class Titan extends ItemInjection.Injection {
-        static final AttributeModifier BOOST = new AttributeModifier(java.util.UUID.randomUUID(), "titan", 10.0D, 0);
-
-        Titan() {
-            super("test:titan");
-        }
-
-        @Override
-        public int chanceForInjection(EntityPlayer player, ItemStack stack) {
-            return 100;
-        }
-
-        @Override
-        public ItemStack inject(EntityPlayer player, ItemStack stack) {
-            player.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111121_a(BOOST);
-            return stack;
-        }
-
-        @Override
-        public int priorityForRemoving(EntityPlayer player, ItemStack stack) {
-            return 0;
-        }
-
-        @Override
-        public ItemStack removeFromPlayer(EntityPlayer player, ItemStack stack) {
-            player.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111124_b(BOOST);
-            return stack;
-        }
-    }
-
     static ItemStack injection(String name) {
         ItemStack stack = new ItemStack(item("lucraftcore:injection"));
         stack.func_77982_d(new NBTTagCompound());
@@ -251,28 +221,25 @@ class LuckyThanosTest {
 
     @Test
     void randomAndRotatingInjectionsApplyAnotherModsInjection() throws Exception {
-        ItemInjection.registerInjection(new Titan(), new ResourceLocation("test:titan"));
         EntityPlayerMP player = Game.player();
         ItemStack random = injection("luckythanos:randominjection");
         ItemInjection.getInjection(random).inject(player, random);
-        assertEquals("test:titan", random.func_77978_p().func_74779_i("Injection"));
-        assertEquals(30.0F, player.func_110138_aP());
-        ItemInjection.getInjection(random).removeFromPlayer(player, random);
-        assertEquals(20.0F, player.func_110138_aP());
+        assertEquals("dfheroes:tier4_titan", random.func_77978_p().func_74779_i("Injection"));
+        assertTrue(OtherMods.TITAN.injected.remove(player.func_110124_au()));
 
         ItemStack rotating = injection("luckythanos:rotatinginjection");
         ItemInjection.Injection injection = ItemInjection.getInjection(rotating);
         injection.inject(player, rotating);
-        assertEquals(List.of("Gaining the power of test:titan"), player.messages);
-        assertEquals(30.0F, player.func_110138_aP());
+        assertEquals(List.of("Gaining the power of dfheroes:tier4_titan"), player.messages);
+        assertTrue(OtherMods.TITAN.injected.contains(player.func_110124_au()));
         for (long end = System.currentTimeMillis() + 45000; player.messages.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(100)) {
             Game.tick(1);
         }
         assertEquals(2, player.messages.size());
-        player.func_70606_j(30.0F);
+        player.func_70606_j(0.5F);
         injection.removeFromPlayer(player, rotating);
-        assertEquals(20.0F, player.func_110138_aP());
-        assertEquals(20.0F, player.func_110143_aJ());
+        assertFalse(OtherMods.TITAN.injected.contains(player.func_110124_au()));
+        assertEquals(1.0F, player.func_110143_aJ());
         assertNotNull(ItemInjection.getInjection(rotating));
     }
 
