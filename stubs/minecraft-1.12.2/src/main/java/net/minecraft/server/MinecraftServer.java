@@ -30,13 +30,14 @@ public class MinecraftServer {
     private final List<Runnable> scheduledTasks = new ArrayList<>();
     private int tickCounter;
 
-    /** Starts the server: a world for each registered dimension beside the overworld, world load with the chest loot tables, then commands. */
+    /** Starts the server: a world for each registered dimension beside the overworld (sharing its game rules), world load with the chest loot tables, then commands. */
     public void func_71197_b() throws Exception {
         List<WorldServer> worlds = new ArrayList<>(List.of(field_71305_c));
         for (Map.Entry<Integer, DimensionType> dimension : DimensionManager.dimensions.entrySet()) {
             WorldServer world = new WorldServer();
             world.field_73011_w = dimension.getValue().func_186070_d();
             world.field_73011_w.setDimension(dimension.getKey());
+            world.gameRules = field_71305_c[0].gameRules;
             worlds.add(world);
         }
         field_71305_c = worlds.toArray(new WorldServer[0]);

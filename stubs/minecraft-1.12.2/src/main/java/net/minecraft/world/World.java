@@ -39,7 +39,7 @@ public abstract class World implements IBlockAccess {
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     protected final List<IWorldEventListener> field_73021_x = new ArrayList<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
-    private final GameRules gameRules = new GameRules();
+    public GameRules gameRules = new GameRules();
     private final Scoreboard scoreboard = new Scoreboard();
     private final BiomeProvider biomeProvider = new BiomeProvider();
     public BlockPos spawnPoint = new BlockPos(0, 64, 0);
