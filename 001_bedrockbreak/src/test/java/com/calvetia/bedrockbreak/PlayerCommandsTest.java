@@ -463,6 +463,7 @@ class PlayerCommandsTest {
 
     @Test
     void timerCountsDownOnTheSidebarPausesAndEnds() throws InterruptedException {
+        guest("Guest");
         type(player, "timer 1m 30s");
         assertEquals("Timer", world.func_96441_U().objectiveDisplaySlots[1].field_96684_d);
         until(() -> timer().equals(List.of("Timer:   0:01:29")));

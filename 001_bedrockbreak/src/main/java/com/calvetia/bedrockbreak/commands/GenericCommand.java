@@ -623,18 +623,18 @@ implements ICommand
                                             }
                                         }
                                     });
-                                    // This is the rest of the one-second step, counted from
-                                    // tickStart. For example, 30 ms spent on scoreboard work
-                                    // leaves a wait of 970 ms.
-                                    final long waitTime = Math.max(0L, 1000L - (System.currentTimeMillis() - tickStart));
-                                    // TimerStopped is a Boolean object used as the lock here, and
-                                    // the command thread assigns new values to it. So this waits
-                                    // on whatever object the field held at that moment. Nothing in
-                                    // this class calls notify, so a stop or pause is only seen at
-                                    // the next loop check.
-                                    synchronized (GenericCommand.this.TimerStopped) {
-                                        GenericCommand.this.TimerStopped.wait(waitTime);
-                                    }
+                                }
+                                // This is the rest of the one-second step, counted from
+                                // tickStart. For example, 30 ms spent on scoreboard work
+                                // leaves a wait of 970 ms.
+                                final long waitTime = Math.max(0L, 1000L - (System.currentTimeMillis() - tickStart));
+                                // TimerStopped is a Boolean object used as the lock here, and
+                                // the command thread assigns new values to it. So this waits
+                                // on whatever object the field held at that moment. Nothing in
+                                // this class calls notify, so a stop or pause is only seen at
+                                // the next loop check.
+                                synchronized (GenericCommand.this.TimerStopped) {
+                                    GenericCommand.this.TimerStopped.wait(waitTime);
                                 }
                             }
                             System.out.println("Stopped!");
