@@ -193,6 +193,22 @@ public class EventHandler {
     }
 
     /**
+     * In the heaven and hell dimensions every mob spawn is stopped, as in 002. Events that cannot
+     * be cancelled have their entity removed instead.
+     */
+    @SubscribeEvent
+    public void onLivingSpawnEvent(LivingSpawnEvent event) {
+        WorldProvider provider = event.getEntityLiving().field_70170_p.field_73011_w;
+        if (!event.getEntityLiving().field_70170_p.field_72995_K && (provider instanceof HeavenDimension || provider instanceof HellDimension)) {
+            if (event.isCancelable()) {
+                event.setCanceled(true);
+            } else {
+                event.getEntity().func_70106_y();
+            }
+        }
+    }
+
+    /**
      * Shared by the SpecialSpawn and EnteringChunk handlers. Only events that report
      * isCancelable() are handled, since the zombiechicken branch cancels the original.
      */
@@ -1409,6 +1425,10 @@ public class EventHandler {
                         }
                         Location loc = positions.remove(rand2);
                         EntityPlayerMP speOther = players.remove(rand2);
+                        // A place in another world takes the player there first, as in 002.
+                        if (loc.serverWorld != spe.func_71121_q()) {
+                            spe.changeDimension(loc.serverWorld.field_73011_w.getDimension(), (world, entity, yaw) -> entity.func_70634_a(loc.posX, loc.posY, loc.posZ));
+                        }
                         spe.field_71135_a.func_147364_a(loc.posX, loc.posY, loc.posZ, loc.rotationYawHead, loc.rotationPitch);
                         spe.func_145747_a(new TextComponentString("Your position was swapped with " + speOther.func_145748_c_().func_150254_d()));
                     }
@@ -1929,8 +1949,9 @@ public class EventHandler {
      */
     @SubscribeEvent
     public void onLivingUpdateEvent(LivingEvent.LivingUpdateEvent event) {
-        // Dead entities get no effects.
-        if(event.getEntityLiving().field_70128_L) {
+        // Dead and dying entities get no effects, as in 002, so a player queued in teleportPlayer
+        // at death is moved only once it has respawned.
+        if(!event.getEntityLiving().func_70089_S()) {
             return;
         }
         if(!event.getEntityLiving().field_70170_p.field_72995_K && event.getEntityLiving() instanceof EntityPlayer) {

@@ -45,6 +45,7 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
@@ -309,13 +310,18 @@ class PlayerCommandsTest {
             mine.set(0, ItemStack.field_190927_a);
         }
 
+        // Places in other worlds are swapped with their worlds.
         double x = player.field_70165_t;
-        other.func_70634_a(10, 64, 10);
+        other.changeDimension(BBDimensions.HELL_DIMENSION_TYPE.func_186068_a(), (w, e, yaw) -> e.func_70634_a(10, 64, 10));
+        World hell = other.field_70170_p;
         type(player, "swapposition 0");
         tick(1);
         assertEquals(List.of(10.0, x), List.of(player.field_70165_t, other.field_70165_t));
+        assertEquals(List.of(hell, world), List.of(player.field_70170_p, other.field_70170_p));
         assertEquals("Your position was swapped with Other", last(player));
         assertEquals("Your position was swapped with Player", last(other));
+        tick(1);
+        assertSame(world, player.field_70170_p);
         type(player, "swapposition");
 
         type(player, "hotbarswap 0");

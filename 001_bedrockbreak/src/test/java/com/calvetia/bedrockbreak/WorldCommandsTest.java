@@ -28,12 +28,14 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.GameType;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /** heavenhell, windy, track, rewindtime and control, typed by op players and played through the server's and the client's ticks. */
@@ -69,12 +71,17 @@ class WorldCommandsTest {
 
         assertEquals(List.of("§6Heaven and Hell§a Enabled §6Odds=100"), type(player, "heavenhell"));
         EntityPlayerMP guest = logIn("Guest", 0, 5.5, 64, 5.5);
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));
-        Game.tick(1);
+        guest.func_70097_a(DamageSource.field_76372_a, 100);
+        Game.tick(2);
+        // The player respawned, and it is the new one that is taken, where no mob spawns.
+        guest = Main.server.func_184103_al().func_152612_a("Guest");
         WorldProvider there = guest.field_70170_p.field_73011_w;
         boolean heaven = there instanceof HeavenDimension;
         assertTrue(heaven || there instanceof HellDimension);
         assertEquals(heaven ? HeavenDimension.SPAWN : HellDimension.SPAWN, guest.func_180425_c());
+        EntityZombie zombie = new EntityZombie(guest.field_70170_p);
+        MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent.CheckSpawn(zombie));
+        assertTrue(zombie.field_70128_L);
 
         // A death up there queues nothing, and only a click near the return point leads back.
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));

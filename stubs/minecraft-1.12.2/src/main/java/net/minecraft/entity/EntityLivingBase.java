@@ -52,6 +52,10 @@ public abstract class EntityLivingBase extends Entity {
         this.health = MathHelper.func_76131_a(health, 0.0F, func_110138_aP());
     }
 
+    public boolean func_70089_S() {
+        return !field_70128_L && health > 0.0F;
+    }
+
     public final float func_110138_aP() {
         return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
     }

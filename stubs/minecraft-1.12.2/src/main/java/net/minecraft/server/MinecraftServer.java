@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.command.CommandHandler;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.DimensionType;
@@ -84,6 +85,12 @@ public class MinecraftServer {
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
             world.func_72939_s();
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
+        }
+        // A player who died respawns, as its client asks from the death screen.
+        for (EntityPlayerMP player : new ArrayList<>(playerList.func_181057_v())) {
+            if (player.func_110143_aJ() <= 0.0F) {
+                playerList.func_72368_a(player, 0, false);
+            }
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: a living entity spawns; SpecialSpawn may be cancelled.
+// Stand-in for Forge 1.12.2: a living entity spawns; CheckSpawn asks whether it may, SpecialSpawn may be cancelled.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLiving;
@@ -8,6 +8,12 @@ public class LivingSpawnEvent extends LivingEvent {
 
     public LivingSpawnEvent(EntityLiving entity) {
         super(entity);
+    }
+
+    public static class CheckSpawn extends LivingSpawnEvent {
+        public CheckSpawn(EntityLiving entity) {
+            super(entity);
+        }
     }
 
     @Cancelable
