@@ -274,11 +274,10 @@ public class ClientEventHandler {
             String name2 = PacketTwin.cached.get(name1);
 
             String key1 = name1;
-            // Without a twin name, key2 is the empty string.
             String key2 = name2 == null ? "" : name2;
 
-            // Only the name branch calls func_96094_a with the twin's name. Only the UUID branch
-            // switches the cache keys to UUID strings.
+            // Both branches call func_96094_a with the twin's name. Only the UUID branch switches
+            // the twin's cache key to its UUID string; the player's own look stays under its name.
             if (name2 != null && PacketTwin.cached.containsKey(name1) && connection.func_175104_a(name2) != null) {
                 npi = connection.func_175104_a(name2);
                 ep.func_96094_a(name2);
@@ -287,8 +286,13 @@ public class ClientEventHandler {
                 if (uuid != null) {
                     npi = connection.func_175102_a(uuid);
                 }
-                key1 = UUID1;
+                ep.func_96094_a(npi.func_178845_a().getName());
                 key2 = UUID2;
+            } else {
+                // Without a twin the player's own look, as first seen, is drawn again.
+                npi = origNPI;
+                key2 = key1;
+                ep.func_96094_a("");
             }
 
             if (npi != null && origNPI != null) {

@@ -132,6 +132,8 @@ public class EventHandler {
      * the first hit gives 2.0. Both share this one key space.
      */
     public static Map<String, Float> strength = new ConcurrentHashMap<>();
+    /** Set when the strength map is cleared with entries in it, until the clients are told. */
+    boolean strengthCleared;
 
     /**
      * Horizontal blocks walked per player UUID.
@@ -1322,6 +1324,12 @@ public class EventHandler {
 
             if (event.side == Side.SERVER && event.phase == TickEvent.Phase.END && server != null) {
                 ticknum++;
+                // A cleared strength map empties every client's too, once each player's own value
+                // went out this tick, so mobs are drawn at their normal size again.
+                if (strengthCleared) {
+                    strengthCleared = false;
+                    BedrockBreakMod.network.sendToAll(new PacketStrength("", 0, 0));
+                }
                 for (EntityPlayerMP spe : server.func_184103_al().func_181057_v()) {
                     if (!spe.func_184102_h().getClass().getName().contains("IntegratedServer")) {
                     }
@@ -1933,7 +1941,7 @@ public class EventHandler {
                     String str = GenericCommand.ARGUMENTVALS2.get("track").get(key);
                     boolean nearest = str == null || str.isEmpty() || str.equalsIgnoreCase("any") || str.equalsIgnoreCase("nearest");
                     if (nearest || event.player.func_70005_c_().equalsIgnoreCase(str)) {
-                        pe.func_145747_a(new TextComponentString(str + " has teleported to dimension " + DimensionManager.getWorld(event.toDim).func_72912_H().func_76065_j()));
+                        pe.func_145747_a(new TextComponentString(event.player.func_70005_c_() + " has teleported to dimension " + DimensionManager.getWorld(event.toDim).func_72912_H().func_76065_j()));
                     }
 
                 }
@@ -1959,33 +1967,31 @@ public class EventHandler {
             if(!finished.containsKey(event.getEntity())) {
                 finished.put((EntityPlayer) event.getEntity(), true);
             }
-            // Snapshots and possession only run while rewindtime is on and the player is not
-            // mid-rewind.
-            if (CommandHelper.isEnabled("rewindtime") && finished.get(event.getEntity())) {
-                if (CommandHelper.isEnabled("control") && GenericCommand.ARGUMENTVALS4.containsKey("control")) {
-                    
-                    String key = event.getEntityLiving().func_110124_au().toString();
-                    // A player is possessed when its UUID appears as a value in the control map,
-                    // and the key holding that value is the possessor's UUID. Each update, the
-                    // possessed player gets GameType.SURVIVAL and is moved to the possessor's
-                    // position and rotation. This sits inside the rewindtime branch, so it only
-                    // runs while rewindtime is on and no rewind is in progress.
-                    if (GenericCommand.ARGUMENTVALS4.get("control").values().contains(key)) {
-                        for (Map.Entry<String, String> entry : GenericCommand.ARGUMENTVALS4.get("control").entrySet()) {
-                            if (entry.getValue().equals(key)) {
-                                UUID uuid = UUID.fromString(entry.getKey());
-                                EntityPlayerMP possessor = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(uuid);
-                                if (possessor != null) {
-                                    player.func_71033_a(GameType.SURVIVAL);
+            if (CommandHelper.isEnabled("control") && GenericCommand.ARGUMENTVALS4.containsKey("control")) {
+                
+                String key = event.getEntityLiving().func_110124_au().toString();
+                // A player is possessed when its UUID appears as a value in the control map,
+                // and the key holding that value is the possessor's UUID. Each update, the
+                // possessed player gets GameType.SURVIVAL and is moved to the possessor's
+                // position and rotation, whether or not rewindtime is on.
+                if (GenericCommand.ARGUMENTVALS4.get("control").values().contains(key)) {
+                    for (Map.Entry<String, String> entry : GenericCommand.ARGUMENTVALS4.get("control").entrySet()) {
+                        if (entry.getValue().equals(key)) {
+                            UUID uuid = UUID.fromString(entry.getKey());
+                            EntityPlayerMP possessor = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(uuid);
+                            if (possessor != null) {
+                                player.func_71033_a(GameType.SURVIVAL);
 
-                                    player.func_70080_a(possessor.field_70165_t, possessor.field_70163_u, possessor.field_70161_v, possessor.field_70759_as, possessor.field_70125_A);
-                                    player.func_70634_a(possessor.field_70165_t, possessor.field_70163_u, possessor.field_70161_v);
+                                player.func_70080_a(possessor.field_70165_t, possessor.field_70163_u, possessor.field_70161_v, possessor.field_70759_as, possessor.field_70125_A);
+                                player.func_70634_a(possessor.field_70165_t, possessor.field_70163_u, possessor.field_70161_v);
 
-                                }
                             }
                         }
                     }
                 }
+            }
+            // Snapshots only run while rewindtime is on and the player is not mid-rewind.
+            if (CommandHelper.isEnabled("rewindtime") && finished.get(event.getEntity())) {
                 
                 if(!ACTIONLOG.containsKey(event.getEntity())) {
                    ACTIONLOG.put((EntityPlayer) event.getEntity(), EvictingQueue.create(1500));
@@ -2424,6 +2430,7 @@ public class EventHandler {
                 }
 
                 if (!CommandHelper.isEnabled("powerkill") && !CommandHelper.isEnabled("mobpower")) {
+                    strengthCleared |= !EventHandler.strength.isEmpty();
                     EventHandler.strength.clear();
                 }
 

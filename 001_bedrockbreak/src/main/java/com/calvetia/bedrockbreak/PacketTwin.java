@@ -76,8 +76,8 @@ public class PacketTwin implements IMessage {
 	}
 	
 	/**
-	 * Twin name keyed both by the entity's func_110124_au() string and by the name. The handler
-	 * always writes or removes both keys together.
+	 * Twin keyed by each packet's name: under the entity's func_110124_au() string the twin's UUID,
+	 * under the player's name the name typed.
 	 */
 	public static Map<String, String> cached = new HashMap<>();
 
@@ -92,10 +92,8 @@ public class PacketTwin implements IMessage {
 					Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.entityID);
 					if (entity != null && entity instanceof EntityPlayer) {
 						if (message.twin.isEmpty()) {
-							cached.remove(entity.func_110124_au().toString());
 							cached.remove(message.name);
 						} else {
-							cached.put(entity.func_110124_au().toString(), message.twin);
 							cached.put(message.name, message.twin);
 						}
 					}

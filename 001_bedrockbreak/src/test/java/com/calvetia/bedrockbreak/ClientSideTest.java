@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -74,19 +76,23 @@ class ClientSideTest {
         render(client, renderer);
         assertEquals(new ResourceLocation("skins/player"), client.field_71174_a.func_175104_a("Player").func_178837_g());
 
-        // The packet by UUID alone: the twin is found by its UUID.
-        BedrockBreakMod.network.sendTo(new PacketTwin(client.func_110124_au().toString(), client.func_145782_y(), other.func_110124_au().toString()), player);
-        render(client, renderer);
-        assertEquals(new ResourceLocation("skins/other"), client.field_71174_a.func_175104_a("Player").func_178837_g());
+        // A name typed in another case than the tab list's is found by the twin's UUID, an exact one by its name;
+        // off, the player's own skin and name are back.
+        for (EntityPlayerMP twin : List.of(guest, other)) {
+            String typed = twin == guest ? "guest" : "Other";
+            assertEquals("§6Imitate another player§a Enabled §6Targetting=" + typed, type(player, "twin " + typed).get(0));
+            Game.tick(1);
+            assertEquals(typed, PacketTwin.cached.get("Player"));
+            render(client, renderer);
+            assertEquals(new ResourceLocation("skins/" + typed.toLowerCase()), client.field_71174_a.func_175104_a("Player").func_178837_g());
+            assertEquals(twin.func_70005_c_(), client.func_95999_t());
 
-        assertEquals("§6Imitate another player§a Enabled §6Targetting=Guest", type(player, "twin Guest").get(0));
-        Game.tick(1);
-        assertEquals("Guest", PacketTwin.cached.get("Player"));
-        render(client, renderer);
-        assertEquals(new ResourceLocation("skins/guest"), client.field_71174_a.func_175104_a("Player").func_178837_g());
-
-        type(player, "twin");
-        Game.tick(1);
+            type(player, "twin");
+            Game.tick(1);
+            render(client, renderer);
+            assertEquals(new ResourceLocation("skins/player"), client.field_71174_a.func_175104_a("Player").func_178837_g());
+            assertEquals("", client.func_95999_t());
+        }
         Main.server.func_184103_al().func_72367_e(guest);
         Main.server.func_184103_al().func_72367_e(other);
     }

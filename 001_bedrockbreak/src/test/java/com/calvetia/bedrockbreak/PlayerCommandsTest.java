@@ -190,7 +190,10 @@ class PlayerCommandsTest {
         assertEquals(17, fighter.func_110143_aJ());
         tick(1);
         assertEquals(3.0F, EventHandler.cloggedStrength.get(zombie.func_145782_y() + ""));
+        // Off, the clients forget the mobs' strength and draw them at their normal size.
         type(player, "mobpower");
+        tick(1);
+        assertFalse(EventHandler.cloggedStrength.containsKey(zombie.func_145782_y() + ""));
         zombie.func_70106_y();
     }
 

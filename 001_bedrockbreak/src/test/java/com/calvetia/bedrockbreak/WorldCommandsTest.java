@@ -170,6 +170,8 @@ class WorldCommandsTest {
         client.func_70095_a(false);
         client.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 
+        // In nearest mode too the trackers are told who went.
+        type(player, "track any");
         int told = player.messages.size();
         guest.changeDimension(BBDimensions.HELL_DIMENSION_TYPE.func_186068_a(), (w, e, yaw) -> e.func_70634_a(0, 13, 0));
         assertTrue(player.messages.subList(told, player.messages.size()).contains("Guest has teleported to dimension New World"));
@@ -212,17 +214,17 @@ class WorldCommandsTest {
 
     @Test
     void controlMovesThePlayerToItsTargetAndKeepsTheTargetWithIt() {
-        // The one controlled is kept at its controller's side on each update while rewindtime runs.
+        // The one controlled is kept at its controller's side, in survival, on each update.
         EntityPlayerMP ghost = logIn("Ghost", 4, 0.5, 64, 0.5);
         EntityPlayerMP puppet = logIn("Puppet", 0, 20.5, 70, -3.5);
         assertEquals(List.of("§6Imitate another player§a Enabled §6Targetting=Puppet"), type(ghost, "control Puppet"));
         assertTrue(at(position(puppet), ghost));
-        type(player, "rewindtime");
         Game.tick(1);
         ghost.func_70634_a(25.5, 70, 0.5);
+        puppet.func_71033_a(GameType.CREATIVE);
         Game.tick(1);
         assertTrue(at(position(ghost), puppet));
-        type(player, "rewindtime");
+        assertFalse(puppet.func_184812_l_());
 
         // The controller takes on its target's name on every client.
         Vec3d start = position(player);

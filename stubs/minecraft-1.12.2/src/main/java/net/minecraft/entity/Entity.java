@@ -113,6 +113,10 @@ public abstract class Entity implements ICommandSender {
         return customName.isEmpty() ? getClass().getSimpleName() : customName;
     }
 
+    public String func_95999_t() {
+        return customName;
+    }
+
     public void func_96094_a(String name) {
         customName = name;
     }
