@@ -483,7 +483,11 @@ class PlayerCommandsTest {
         until(() -> timer().isEmpty());
         type(player, "timer 1m");
         until(() -> timer().equals(List.of("Timer:   0:00:59")));
+        // A stop while paused ends it too.
+        type(player, "timer pause");
+        until(() -> timer().size() == 1 && timer().get(0).startsWith("Timer("));
         type(player, "timer stop");
         until(() -> timer().isEmpty());
+        type(player, "timer pause");
     }
 }

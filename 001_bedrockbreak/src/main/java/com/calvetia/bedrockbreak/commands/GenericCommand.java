@@ -517,10 +517,10 @@ implements ICommand
                             System.out.println("Started!");
                             while (!GenericCommand.this.TimerStopped && GenericCommand.this.timerSeconds > 0) {
                                 int count = 0;
-                                // While paused, this loop passes every 100 ms. flash flips on
-                                // every tenth pass, about once a second, and count restarts each
-                                // time the outer loop resumes.
-                                while (GenericCommand.this.TimerPaused) {
+                                // While paused, this loop passes every 100 ms, until unpaused or
+                                // stopped. flash flips on every tenth pass, about once a second,
+                                // and count restarts each time the outer loop resumes.
+                                while (GenericCommand.this.TimerPaused && !GenericCommand.this.TimerStopped) {
                                     if (count++ % 10 == 0) {
                                         GenericCommand.this.flash = !GenericCommand.this.flash;
                                     }
