@@ -45,6 +45,7 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
@@ -189,7 +190,10 @@ class PlayerCommandsTest {
         assertEquals(17, fighter.func_110143_aJ());
         tick(1);
         assertEquals(3.0F, EventHandler.cloggedStrength.get(zombie.func_145782_y() + ""));
+        // Off, the clients forget the mobs' strength and draw them at their normal size.
         type(player, "mobpower");
+        tick(1);
+        assertFalse(EventHandler.cloggedStrength.containsKey(zombie.func_145782_y() + ""));
         zombie.func_70106_y();
     }
 
@@ -309,13 +313,18 @@ class PlayerCommandsTest {
             mine.set(0, ItemStack.field_190927_a);
         }
 
+        // Places in other worlds are swapped with their worlds.
         double x = player.field_70165_t;
-        other.func_70634_a(10, 64, 10);
+        other.changeDimension(BBDimensions.HELL_DIMENSION_TYPE.func_186068_a(), (w, e, yaw) -> e.func_70634_a(10, 64, 10));
+        World hell = other.field_70170_p;
         type(player, "swapposition 0");
         tick(1);
         assertEquals(List.of(10.0, x), List.of(player.field_70165_t, other.field_70165_t));
+        assertEquals(List.of(hell, world), List.of(player.field_70170_p, other.field_70170_p));
         assertEquals("Your position was swapped with Other", last(player));
         assertEquals("Your position was swapped with Player", last(other));
+        tick(1);
+        assertSame(world, player.field_70170_p);
         type(player, "swapposition");
 
         type(player, "hotbarswap 0");
@@ -466,6 +475,7 @@ class PlayerCommandsTest {
 
     @Test
     void timerCountsDownOnTheSidebarPausesAndEnds() throws InterruptedException {
+        guest("Guest");
         type(player, "timer 1m 30s");
         assertEquals("Timer", world.func_96441_U().objectiveDisplaySlots[1].field_96684_d);
         until(() -> timer().equals(List.of("Timer:   0:01:29")));
@@ -476,7 +486,11 @@ class PlayerCommandsTest {
         until(() -> timer().isEmpty());
         type(player, "timer 1m");
         until(() -> timer().equals(List.of("Timer:   0:00:59")));
+        // A stop while paused ends it too.
+        type(player, "timer pause");
+        until(() -> timer().size() == 1 && timer().get(0).startsWith("Timer("));
         type(player, "timer stop");
         until(() -> timer().isEmpty());
+        type(player, "timer pause");
     }
 }

@@ -28,12 +28,14 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.GameType;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /** heavenhell, windy, track, rewindtime and control, typed by op players and played through the server's and the client's ticks. */
@@ -69,12 +71,17 @@ class WorldCommandsTest {
 
         assertEquals(List.of("§6Heaven and Hell§a Enabled §6Odds=100"), type(player, "heavenhell"));
         EntityPlayerMP guest = logIn("Guest", 0, 5.5, 64, 5.5);
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));
-        Game.tick(1);
+        guest.func_70097_a(DamageSource.field_76372_a, 100);
+        Game.tick(2);
+        // The player respawned, and it is the new one that is taken, where no mob spawns.
+        guest = Main.server.func_184103_al().func_152612_a("Guest");
         WorldProvider there = guest.field_70170_p.field_73011_w;
         boolean heaven = there instanceof HeavenDimension;
         assertTrue(heaven || there instanceof HellDimension);
         assertEquals(heaven ? HeavenDimension.SPAWN : HellDimension.SPAWN, guest.func_180425_c());
+        EntityZombie zombie = new EntityZombie(guest.field_70170_p);
+        MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent.CheckSpawn(zombie));
+        assertTrue(zombie.field_70128_L);
 
         // A death up there queues nothing, and only a click near the return point leads back.
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(guest, DamageSource.field_76372_a));
@@ -161,6 +168,8 @@ class WorldCommandsTest {
         client.func_70095_a(false);
         client.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
 
+        // In nearest mode too the trackers are told who went.
+        type(player, "track any");
         int told = player.messages.size();
         guest.changeDimension(BBDimensions.HELL_DIMENSION_TYPE.func_186068_a(), (w, e, yaw) -> e.func_70634_a(0, 13, 0));
         assertTrue(player.messages.subList(told, player.messages.size()).contains("Guest has teleported to dimension New World"));
@@ -203,17 +212,17 @@ class WorldCommandsTest {
 
     @Test
     void controlMovesThePlayerToItsTargetAndKeepsTheTargetWithIt() {
-        // The one controlled is kept at its controller's side on each update while rewindtime runs.
+        // The one controlled is kept at its controller's side, in survival, on each update.
         EntityPlayerMP ghost = logIn("Ghost", 4, 0.5, 64, 0.5);
         EntityPlayerMP puppet = logIn("Puppet", 0, 20.5, 70, -3.5);
         assertEquals(List.of("§6Imitate another player§a Enabled §6Targetting=Puppet"), type(ghost, "control Puppet"));
         assertTrue(at(position(puppet), ghost));
-        type(player, "rewindtime");
         Game.tick(1);
         ghost.func_70634_a(25.5, 70, 0.5);
+        puppet.func_71033_a(GameType.CREATIVE);
         Game.tick(1);
         assertTrue(at(position(ghost), puppet));
-        type(player, "rewindtime");
+        assertFalse(puppet.func_184812_l_());
 
         // The controller takes on its target's name on every client.
         Vec3d start = position(player);

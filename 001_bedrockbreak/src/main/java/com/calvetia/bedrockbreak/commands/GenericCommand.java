@@ -517,10 +517,10 @@ implements ICommand
                             System.out.println("Started!");
                             while (!GenericCommand.this.TimerStopped && GenericCommand.this.timerSeconds > 0) {
                                 int count = 0;
-                                // While paused, this loop passes every 100 ms. flash flips on
-                                // every tenth pass, about once a second, and count restarts each
-                                // time the outer loop resumes.
-                                while (GenericCommand.this.TimerPaused) {
+                                // While paused, this loop passes every 100 ms, until unpaused or
+                                // stopped. flash flips on every tenth pass, about once a second,
+                                // and count restarts each time the outer loop resumes.
+                                while (GenericCommand.this.TimerPaused && !GenericCommand.this.TimerStopped) {
                                     if (count++ % 10 == 0) {
                                         GenericCommand.this.flash = !GenericCommand.this.flash;
                                     }
@@ -623,18 +623,18 @@ implements ICommand
                                             }
                                         }
                                     });
-                                    // This is the rest of the one-second step, counted from
-                                    // tickStart. For example, 30 ms spent on scoreboard work
-                                    // leaves a wait of 970 ms.
-                                    final long waitTime = Math.max(0L, 1000L - (System.currentTimeMillis() - tickStart));
-                                    // TimerStopped is a Boolean object used as the lock here, and
-                                    // the command thread assigns new values to it. So this waits
-                                    // on whatever object the field held at that moment. Nothing in
-                                    // this class calls notify, so a stop or pause is only seen at
-                                    // the next loop check.
-                                    synchronized (GenericCommand.this.TimerStopped) {
-                                        GenericCommand.this.TimerStopped.wait(waitTime);
-                                    }
+                                }
+                                // This is the rest of the one-second step, counted from
+                                // tickStart. For example, 30 ms spent on scoreboard work
+                                // leaves a wait of 970 ms.
+                                final long waitTime = Math.max(0L, 1000L - (System.currentTimeMillis() - tickStart));
+                                // TimerStopped is a Boolean object used as the lock here, and
+                                // the command thread assigns new values to it. So this waits
+                                // on whatever object the field held at that moment. Nothing in
+                                // this class calls notify, so a stop or pause is only seen at
+                                // the next loop check.
+                                synchronized (GenericCommand.this.TimerStopped) {
+                                    GenericCommand.this.TimerStopped.wait(waitTime);
                                 }
                             }
                             System.out.println("Stopped!");
