@@ -39,6 +39,9 @@ public class Main {
         System.out.println("Loaded " + String.join(", ", args) + ". Type a /command or chat; end of input quits.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; server.func_71217_p()) {
+            // After a death the player types as the entity it respawned as.
+            EntityPlayerMP respawned = server.func_184103_al().func_177451_a(player.func_110124_au());
+            player = respawned != null ? respawned : player;
             if (line.startsWith("/")) {
                 server.func_71187_D().func_71556_a(player, line.substring(1));
             } else {

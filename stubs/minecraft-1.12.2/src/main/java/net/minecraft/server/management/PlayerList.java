@@ -40,8 +40,10 @@ public class PlayerList {
         return player;
     }
 
-    /** The host's respawn of a dead player: a new entity of the same profile joins the overworld at its spawn. */
+    /** The host's respawn of a dead player: the dead entity leaves its world and a new one of the same profile joins the overworld at its spawn. */
     public EntityPlayerMP func_72368_a(EntityPlayerMP dead, int dimension, boolean conqueredEnd) {
+        dead.field_70170_p.field_72996_f.remove(dead);
+        dead.field_70170_p.field_73010_i.remove(dead);
         EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], dead.func_146103_bH(), new PlayerInteractionManager(server.field_71305_c[0]));
         player.func_70107_b(0.5D, 64.0D, 0.5D);
         playerEntityList.set(playerEntityList.indexOf(dead), player);
