@@ -1,7 +1,6 @@
 package com.calvetia.bedrockbreak.utils;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
@@ -67,16 +66,6 @@ public class ReflectionUtils {
         }
         try {
             f.setAccessible(true);
-            // Strip the final modifier so the field can be written
-            if ((f.getModifiers() & Modifier.FINAL) == Modifier.FINAL) {
-                try {
-                    Field modifiersField = Field.class.getDeclaredField("modifiers");
-                    modifiersField.setAccessible(true);
-                    modifiersField.setInt(f, f.getModifiers() & ~Modifier.FINAL);
-                } catch (Throwable ex) {
-                    Logger.getLogger(ReflectionUtils.class.getName()).log(Level.SEVERE, null, ex);
-                }
-            }
             f.set(instance, value);
         } catch (Exception ex) {
             Logger.getLogger(ReflectionUtils.class.getName()).log(Level.SEVERE, null, ex);

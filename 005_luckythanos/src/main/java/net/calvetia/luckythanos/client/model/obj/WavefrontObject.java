@@ -26,16 +26,17 @@ public class WavefrontObject {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             for (String line; (line = reader.readLine()) != null;) {
                 String[] tokens = line.trim().split("\\s+");
-                switch (tokens[0]) {
-                    case "v" -> vertices.add(new Vertex(Float.parseFloat(tokens[1]), Float.parseFloat(tokens[2]), Float.parseFloat(tokens[3])));
-                    case "vn" -> vertexNormals.add(new Vertex(Float.parseFloat(tokens[1]), Float.parseFloat(tokens[2]), Float.parseFloat(tokens[3])));
-                    case "vt" -> textureCoordinates.add(new TextureCoordinate(Float.parseFloat(tokens[1]), Float.parseFloat(tokens[2]), tokens.length > 3 ? Float.parseFloat(tokens[3]) : 0F));
-                    case "g", "o" -> {
-                        currentGroupObject = new GroupObject(line.trim().substring(1).trim());
-                        groupObjects.add(currentGroupObject);
-                    }
-                    case "f" -> parseFace(tokens);
-                    default -> { }
+                if (tokens[0].equals("v")) {
+                    vertices.add(new Vertex(Float.parseFloat(tokens[1]), Float.parseFloat(tokens[2]), Float.parseFloat(tokens[3])));
+                } else if (tokens[0].equals("vn")) {
+                    vertexNormals.add(new Vertex(Float.parseFloat(tokens[1]), Float.parseFloat(tokens[2]), Float.parseFloat(tokens[3])));
+                } else if (tokens[0].equals("vt")) {
+                    textureCoordinates.add(new TextureCoordinate(Float.parseFloat(tokens[1]), Float.parseFloat(tokens[2]), tokens.length > 3 ? Float.parseFloat(tokens[3]) : 0F));
+                } else if (tokens[0].equals("g") || tokens[0].equals("o")) {
+                    currentGroupObject = new GroupObject(line.trim().substring(1).trim());
+                    groupObjects.add(currentGroupObject);
+                } else if (tokens[0].equals("f")) {
+                    parseFace(tokens);
                 }
             }
         } catch (IOException ex) {
