@@ -27,6 +27,7 @@ import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class World implements IBlockAccess {
 
@@ -38,7 +39,7 @@ public abstract class World implements IBlockAccess {
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
     protected final List<IWorldEventListener> field_73021_x = new ArrayList<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
-    private final GameRules gameRules = new GameRules();
+    public GameRules gameRules = new GameRules();
     private final Scoreboard scoreboard = new Scoreboard();
     private final BiomeProvider biomeProvider = new BiomeProvider();
     public BlockPos spawnPoint = new BlockPos(0, 64, 0);
@@ -66,7 +67,7 @@ public abstract class World implements IBlockAccess {
     public <T extends Entity> List<T> func_72872_a(Class<? extends T> cls, AxisAlignedBB box) {
         List<T> list = new ArrayList<>();
         for (Entity e : field_72996_f) {
-            if (cls.isInstance(e) && box.func_72318_a(e.func_174791_d())) {
+            if (cls.isInstance(e) && e.func_174813_aQ().func_72326_a(box)) {
                 list.add(cls.cast(e));
             }
         }
@@ -191,7 +192,10 @@ public abstract class World implements IBlockAccess {
     }
 
     public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        playedSounds.add(sound);
+        // The server sends a sound by its registry id, so one never registered is not sent.
+        if (field_72995_K || ForgeRegistries.SOUND_EVENTS.getValues().contains(sound)) {
+            playedSounds.add(sound);
+        }
     }
 
     public void func_180498_a(EntityPlayer player, int type, BlockPos pos, int data) {
