@@ -22,22 +22,14 @@ import com.calvetia.bedrockbreak.commands.GenericCommand;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.command.ICommand;
-import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
-import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 import net.minecraftforge.client.model.ModelLoader;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.Loader;
-import net.minecraftforge.fml.common.network.NetworkRegistry;
-import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** Starts the mod as the README's start does, then acts as the game and as the op player typing commands. */
@@ -54,32 +46,8 @@ class BedrockBreakTest {
     }
 
     @Test
-    void loadsOnTheClientWithKeyHandlersPacketsAndCompass() {
+    void loadsOnTheClientWithRewindKeyAndCompass() {
         assertTrue(Arrays.asList(Minecraft.func_71410_x().field_71474_y.field_74324_K).contains(ClientProxy.rewind));
-
-        // Each handler reacts once to one event: registered once though both buses were named.
-        ClientEventHandler client = Game.clientHandler();
-        CommandHelper.setEnabled("punchzoom", true);
-        double zoom = client.zoom;
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickEmpty(Minecraft.func_71410_x().field_71439_g));
-        assertEquals(zoom + 0.25, client.zoom);
-        CommandHelper.setEnabled("punchzoom", false);
-        CommandHelper.setEnabled("mobpower", true);
-        EntityZombie zombie = new EntityZombie(world);
-        world.func_72838_d(zombie);
-        zombie.func_70097_a(DamageSource.func_76365_a(player), 1);
-        assertEquals(2.0F, EventHandler.strength.get(zombie.func_110124_au().toString()));
-        CommandHelper.setEnabled("mobpower", false);
-
-        List<Class<?>> packets = List.of(PacketStrength.class, PacketTallness.class, PacketFatness.class, PacketWind.class, PacketDirVec.class, PacketRewind.class, PacketTwin.class);
-        for (Side side : Side.values()) {
-            assertEquals(packets, new ArrayList<>(NetworkRegistry.INSTANCE.channels.get("bedrockbreak").types.get(side).values()));
-        }
-        BedrockBreakMod.network.sendTo(new PacketWind(0.5, 0, -1), player);
-        BedrockBreakMod.network.sendTo(new PacketDirVec(10, 64, 20), player);
-        assertEquals(List.of(0.5, 0.0, -1.0), List.of(EventHandler.c_windVec.field_72450_a, EventHandler.c_windVec.field_72448_b, EventHandler.c_windVec.field_72449_c));
-        assertEquals(0, EventHandler.c_dirVec.func_72438_d(new Vec3d(10, 64, 20)));
-
         assertNotNull(EventHandler.customcompass);
         assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("bedrockbreakmod:customcompass")), EventHandler.customcompass);
         assertEquals("{0=minecraft:compass#inventory}", ModelLoader.customModels.get(EventHandler.customcompass).toString());

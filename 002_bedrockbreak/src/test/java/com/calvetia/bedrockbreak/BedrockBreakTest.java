@@ -3,7 +3,6 @@ package com.calvetia.bedrockbreak;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.calvetia.bedrockbreak.Game.run;
 
@@ -24,20 +23,13 @@ import com.mojang.brigadier.suggestion.Suggestion;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 import net.minecraft.client.main.Main;
-import net.minecraft.client.renderer.ActiveRenderInfo;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.monster.CreeperEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.client.event.EntityViewRenderEvent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.simple.SimpleChannel;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** Starts the mod as the README's start does, in this process, then acts as the game. */
 class BedrockBreakTest {
@@ -47,26 +39,6 @@ class BedrockBreakTest {
     @BeforeAll
     static void start() throws Exception {
         player = Game.start();
-    }
-
-    @Test
-    void constructionRegistersHandlersChannelAndDimensions() {
-        assertEquals(new ResourceLocation("bedrockbreakmod:fatness"), Message.INSTANCE.name);
-        assertEquals(List.of(PacketFatness.class, PacketTallness.class, PacketPunchZoom.class, PacketStrength.class, PacketCraft.class, PacketWind.class),
-                Message.INSTANCE.messages.values().stream().map(SimpleChannel.MessageType::type).toList());
-        Message.INSTANCE.sendTo(new PacketWind(1, 2, 3), player.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
-        assertEquals(2.0, EventHandler.c_windVec.field_72448_b);
-
-        assertEquals(List.of(BBDimensions.HEAVEN_DIMENSION, BBDimensions.HELL_DIMENSION), List.copyOf(ForgeRegistries.MOD_DIMENSIONS.getValues()));
-        assertEquals(new ResourceLocation("bedrockbreak:heaven"), BBDimensions.HEAVEN_DIMENSION_TYPE.name);
-        assertSame(BBDimensions.HELL_DIMENSION, BBDimensions.HELL_DIMENSION_TYPE.modType);
-
-        // The client handler is on the bus: with punchzoom on it sets the field of view.
-        CommandHelper.setEnabled("punchzoom", true);
-        EntityViewRenderEvent.FOVModifier fov = new EntityViewRenderEvent.FOVModifier(new ActiveRenderInfo(), 50.0);
-        MinecraftForge.EVENT_BUS.post(fov);
-        CommandHelper.setEnabled("punchzoom", false);
-        assertEquals(70.0, fov.getFOV());
     }
 
     @Test

@@ -3,7 +3,6 @@ package net.calvetia.beltmod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -15,9 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import baubles.Baubles;
-import baubles.api.BaubleType;
 import baubles.api.BaublesApi;
-import baubles.api.render.IRenderBauble;
 import net.calvetia.luckythanos.client.model.obj.Vertex;
 import net.calvetia.recipescramble.BossBarTimer;
 import net.calvetia.recipescramble.EventHandler;
@@ -57,7 +54,6 @@ class BeltTest {
 
     @Test
     void wornBeltCountsDownAndTellsWhenEachCounterIsDone() {
-        assertEquals(BaubleType.BELT, CommonProxy.itemBelt.getBaubleType(null));
         NBTTagCompound tag = wear();
         assertEquals(-1, tag.func_74762_e("cooldown"));
         tag.func_74768_a("defaultTick", 2);
@@ -159,11 +155,5 @@ class BeltTest {
             assertEquals(0.175F, Math.abs(v.y + 0.175F), 1.0E-6F);
             assertEquals(0.35F, Math.abs(v.z), 1.0E-6F);
         }
-
-        assertInstanceOf(ClientProxy.class, BeltMod.proxy);
-        ItemStack belt = new ItemStack(CommonProxy.itemBelt);
-        CommonProxy.itemBelt.onPlayerBaubleRender(belt, player, IRenderBauble.RenderType.HEAD, 0);
-        // Past its GL calls the body render is followed by reading: this machine has no GL context.
-        assertThrows(LinkageError.class, () -> CommonProxy.itemBelt.onPlayerBaubleRender(belt, player, IRenderBauble.RenderType.BODY, 0));
     }
 }

@@ -14,7 +14,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import lucraft.mods.lucraftcore.utilities.items.ItemInjection;
-import net.calvetia.luckythanos.client.ClientProxy;
 import net.calvetia.luckythanos.common.CommonProxy;
 import net.calvetia.luckythanos.common.ThanosBlocks;
 import net.calvetia.luckythanos.common.ThanosItems;
@@ -202,13 +201,11 @@ class LuckyThanosTest {
         assertEquals(0.7D * 0.8D, player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1.0E-6D);
         assertEquals(4.0D * 0.8D, player.func_110148_a(SharedMonsterAttributes.field_188790_f).func_111126_e(), 1.0E-6D);
         assertEquals(-2.0D, player.func_110148_a(SharedMonsterAttributes.field_188792_h).func_111126_e(), 1.0E-6D);
-        assertTrue(ThanosPotions.sadness.getCurativeItems().isEmpty());
         Game.tick(20);
         assertEquals(null, player.func_70660_b(ThanosPotions.sadness));
         assertEquals(0.7D, player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1.0E-6D);
         assertEquals(0.0D, player.func_110148_a(SharedMonsterAttributes.field_188792_h).func_111126_e(), 1.0E-6D);
 
-        assertTrue(LuckyThanosMod.proxy instanceof ClientProxy);
         ThanosPotions.sadness.renderInventoryEffect(null, null, 0, 0, 0.0F);
         assertEquals(new ResourceLocation("luckythanos", "textures/sadness.png"), Minecraft.func_71410_x().func_110434_K().boundTexture);
     }

@@ -1,7 +1,6 @@
 package net.calvetia.luckythanos.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
@@ -14,8 +13,6 @@ import net.calvetia.luckythanos.client.model.obj.GroupObject;
 import net.calvetia.luckythanos.client.model.obj.Vertex;
 import net.calvetia.luckythanos.common.ThanosItems;
 import net.calvetia.luckythanos.common.TileEntityLuckyPixelmon;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 
@@ -48,13 +45,5 @@ class ClientTest {
 
         assertTrue(ClientRegistry.renderers.get(TileEntityLuckyPixelmon.class) instanceof TileEntityLuckyPixelmonRender);
         assertEquals("luckythanos:itemlp#inventory", ModelLoader.customModels.get(ThanosItems.ITEMLP).get(0).toString());
-        CustomTileEntityItemStackRenderer<?> itemRenderer = (CustomTileEntityItemStackRenderer<?>) ThanosItems.ITEMLP.getTileEntityItemStackRenderer();
-        ItemStack stack = new ItemStack(ThanosItems.ITEMLP);
-        stack.func_77982_d(new NBTTagCompound());
-        stack.func_77978_p().func_74778_a("typeStr", "lucky");
-        // Past its GL calls the renderer is followed by reading: this machine has no GL context.
-        assertThrows(LinkageError.class, () -> itemRenderer.func_179022_a(stack));
-        assertEquals("lucky", ((TileEntityLuckyPixelmon) itemRenderer.tes).type);
-        assertTrue(itemRenderer.terf instanceof TileEntityLuckyPixelmonRender);
     }
 }

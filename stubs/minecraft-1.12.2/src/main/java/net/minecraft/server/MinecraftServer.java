@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: the integrated server with one world; starts, ticks and runs queued tasks (DESIGN.md, "One tick").
+// Stand-in for Minecraft 1.12.2: the integrated server with one world; starts, ticks and runs queued tasks.
 package net.minecraft.server;
 
 import java.util.ArrayList;

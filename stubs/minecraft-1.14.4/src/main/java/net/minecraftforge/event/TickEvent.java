@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.14.4: the tick events (DESIGN.md, "One tick").
+// Stand-in for Forge 1.14.4: the tick events.
 package net.minecraftforge.event;
 
 import net.minecraft.world.World;

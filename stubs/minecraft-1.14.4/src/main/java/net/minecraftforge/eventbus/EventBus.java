@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.14.4: an event bus (DESIGN.md, "Event bus"); the game has two, FORGE and MOD.
+// Stand-in for Forge 1.14.4: an event bus; the game has two, FORGE and MOD.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.14.4: the host's mod loader (DESIGN.md, "Loading (Forge 1.14.4)").
+// Stand-in for Forge 1.14.4: the host's mod loader.
 package net.minecraftforge.fml;
 
 import java.nio.file.Files;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: the host's start (DESIGN.md, "The start"). Loads the named mods on the client side
+// Stand-in for Minecraft 1.12.2: the host's start. Loads the named mods on the client side
 // with an integrated server, one world and one op player, then reads the console: a "/" line is a command, any other
 // is chat; the server ticks once after each line.
 package net.minecraft.client.main;

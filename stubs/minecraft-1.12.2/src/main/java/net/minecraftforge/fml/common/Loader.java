@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: the host's mod loader (DESIGN.md, "Loading").
+// Stand-in for Forge 1.12.2: the host's mod loader.
 package net.minecraftforge.fml.common;
 
 import java.io.File;

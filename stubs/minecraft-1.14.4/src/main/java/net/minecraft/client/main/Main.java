@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: the host's start (DESIGN.md, "The start"). Loads the named mods on the client side with an
+// Stand-in for Minecraft 1.14.4: the host's start. Loads the named mods on the client side with an
 // integrated server, the world "world" and one op player, then reads the console: a "/" line is a command run by the
 // dispatcher, any other is chat; the server and the client tick once before the first line and after each line, and the server
 // saves its worlds at the end.

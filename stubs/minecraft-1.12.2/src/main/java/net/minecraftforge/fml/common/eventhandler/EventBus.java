@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: the event bus (DESIGN.md, "Event bus").
+// Stand-in for Forge 1.12.2: the event bus.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;

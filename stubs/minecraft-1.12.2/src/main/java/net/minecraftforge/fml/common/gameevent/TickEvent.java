@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: the tick events the host posts (DESIGN.md, "One tick").
+// Stand-in for Forge 1.12.2: the tick events the host posts.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;

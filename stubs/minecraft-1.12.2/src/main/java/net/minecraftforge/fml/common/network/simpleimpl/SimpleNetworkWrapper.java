@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: a channel of numbered message types (DESIGN.md, "Network"). A message is written to bytes and read
+// Stand-in for Forge 1.12.2: a channel of numbered message types. A message is written to bytes and read
 // into a new instance on the other side, whose handler gets it; the client is the local player's, so what is sent to other
 // players reaches no client.
 package net.minecraftforge.fml.common.network.simpleimpl;
