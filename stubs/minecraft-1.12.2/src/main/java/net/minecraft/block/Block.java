@@ -28,10 +28,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected boolean field_149787_q = true;
     protected int field_149786_r = 255;
     protected boolean field_149785_s;
-    protected float field_149782_v;
-    protected SoundType field_149762_H;
-    private String unlocalizedName;
-    private CreativeTabs displayOnCreativeTab;
 
     public Block(Material material) {
     }
@@ -77,22 +73,18 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     public Block func_149711_c(float hardness) {
-        field_149782_v = hardness;
         return this;
     }
 
     public Block func_149672_a(SoundType sound) {
-        field_149762_H = sound;
         return this;
     }
 
     public Block func_149663_c(String name) {
-        unlocalizedName = name;
         return this;
     }
 
     public Block func_149647_a(CreativeTabs tab) {
-        displayOnCreativeTab = tab;
         return this;
     }
 

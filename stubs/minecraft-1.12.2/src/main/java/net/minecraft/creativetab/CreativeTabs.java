@@ -16,10 +16,7 @@ public class CreativeTabs {
     public static final CreativeTabs field_78026_f = new CreativeTabs("misc");
     public static final CreativeTabs field_78030_b = new CreativeTabs("buildingBlocks");
 
-    private final String label;
-
     public CreativeTabs(String label) {
-        this.label = label;
         TABS.add(this);
         field_78032_a = TABS.toArray(new CreativeTabs[0]);
     }

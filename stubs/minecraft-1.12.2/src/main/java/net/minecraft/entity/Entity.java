@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2: an entity in a world, with its position.
 package net.minecraft.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.command.ICommandSender;
@@ -48,7 +46,6 @@ public abstract class Entity implements ICommandSender {
     protected UUID field_96093_i = UUID.randomUUID();
     private final EntityDataManager field_70180_af = new EntityDataManager();
     private Entity ridingEntity;
-    public final List<Entity> riddenByEntities = new ArrayList<>();
     private String customName = "";
 
     public Entity(World world) {
@@ -207,7 +204,6 @@ public abstract class Entity implements ICommandSender {
     public boolean func_184205_a(Entity mount, boolean force) {
         func_184210_p();
         ridingEntity = mount;
-        mount.riddenByEntities.add(this);
         return true;
     }
 
@@ -216,10 +212,7 @@ public abstract class Entity implements ICommandSender {
     }
 
     public void func_184210_p() {
-        if (ridingEntity != null) {
-            ridingEntity.riddenByEntities.remove(this);
-            ridingEntity = null;
-        }
+        ridingEntity = null;
     }
 
     @Override

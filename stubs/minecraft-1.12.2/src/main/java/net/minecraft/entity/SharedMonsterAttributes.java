@@ -5,10 +5,9 @@ import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
 
 public class SharedMonsterAttributes {
-    public static final IAttribute field_111267_a = new RangedAttribute("generic.maxHealth", 20.0D);
-    public static final IAttribute field_111263_d = new RangedAttribute("generic.movementSpeed", 0.7D);
-    public static final IAttribute field_111264_e = new RangedAttribute("generic.attackDamage", 2.0D);
-    public static final IAttribute field_188790_f = new RangedAttribute("generic.attackSpeed", 4.0D);
-    public static final IAttribute field_188792_h = new RangedAttribute("generic.luck", 0.0D);
-    static final IAttribute[] ALL = {field_111267_a, field_111263_d, field_111264_e, field_188790_f, field_188792_h};
+    public static final IAttribute field_111267_a = new RangedAttribute(20.0D);
+    public static final IAttribute field_111263_d = new RangedAttribute(0.7D);
+    public static final IAttribute field_111264_e = new RangedAttribute(2.0D);
+    public static final IAttribute field_188790_f = new RangedAttribute(4.0D);
+    public static final IAttribute field_188792_h = new RangedAttribute(0.0D);
 }

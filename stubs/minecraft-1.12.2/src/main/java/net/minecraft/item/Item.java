@@ -26,7 +26,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected boolean field_77787_bX;
     private String unlocalizedName;
     private CreativeTabs tabToDisplayOn;
-    private TileEntityItemStackRenderer teisr;
     public final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<>();
 
     public static Item func_150898_a(Block block) {
@@ -76,11 +75,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     }
 
     public void setTileEntityItemStackRenderer(TileEntityItemStackRenderer teisr) {
-        this.teisr = teisr;
-    }
-
-    public TileEntityItemStackRenderer getTileEntityItemStackRenderer() {
-        return teisr;
     }
 
     /** Used on a block by a player: the game calls this for the held stack's item. */

@@ -18,13 +18,9 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 
     private final Map<IAttribute, AttributeModifier> attributeModifierMap = new LinkedHashMap<>();
-    private final boolean isBadEffect;
-    private final int liquidColor;
     private String name = "";
 
     public Potion(boolean isBadEffect, int liquidColor) {
-        this.isBadEffect = isBadEffect;
-        this.liquidColor = liquidColor;
     }
 
     public Potion func_76390_b(String name) {

@@ -6,6 +6,6 @@ public interface IScoreCriteria {
     };
 
     enum EnumRenderType {
-        INTEGER, HEARTS
+        INTEGER
     }
 }

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft 1.12.2: one entry's points in an objective.
+// Stand-in for Minecraft 1.12.2: one entry in an objective.
 package net.minecraft.scoreboard;
 
 public class Score {
 
-    private final ScoreObjective objective;
     private final String scorePlayerName;
-    private int scorePoints;
 
-    public Score(ScoreObjective objective, String name) {
-        this.objective = objective;
+    public Score(String name) {
         this.scorePlayerName = name;
     }
 
@@ -17,6 +14,5 @@ public class Score {
     }
 
     public void func_96647_c(int points) {
-        scorePoints = points;
     }
 }

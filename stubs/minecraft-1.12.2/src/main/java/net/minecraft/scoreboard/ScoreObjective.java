@@ -3,12 +3,9 @@ package net.minecraft.scoreboard;
 
 public class ScoreObjective {
 
-    private final String name;
     public String field_96684_d;
-    private IScoreCriteria.EnumRenderType renderType = IScoreCriteria.EnumRenderType.INTEGER;
 
     public ScoreObjective(String name) {
-        this.name = name;
         field_96684_d = name;
     }
 
@@ -17,6 +14,5 @@ public class ScoreObjective {
     }
 
     public void func_178767_a(IScoreCriteria.EnumRenderType type) {
-        renderType = type;
     }
 }

@@ -6,10 +6,5 @@ import java.util.Set;
 
 public class ScorePlayerTeam {
 
-    private final String name;
     public final Set<String> membershipSet = new HashSet<>();
-
-    public ScorePlayerTeam(String name) {
-        this.name = name;
-    }
 }

@@ -35,7 +35,7 @@ public class Scoreboard {
     }
 
     public Score func_96529_a(String name, ScoreObjective objective) {
-        return entitiesScoreObjectives.computeIfAbsent(name, k -> new LinkedHashMap<>()).computeIfAbsent(objective, o -> new Score(o, name));
+        return entitiesScoreObjectives.computeIfAbsent(name, k -> new LinkedHashMap<>()).computeIfAbsent(objective, o -> new Score(name));
     }
 
     public Collection<Score> func_96528_e() {
@@ -59,7 +59,7 @@ public class Scoreboard {
     }
 
     public ScorePlayerTeam func_96527_f(String name) {
-        ScorePlayerTeam team = new ScorePlayerTeam(name);
+        ScorePlayerTeam team = new ScorePlayerTeam();
         teams.put(name, team);
         return team;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a tile entity, its world and position, saved to and loaded from NBT.
+// Stand-in for Minecraft 1.12.2: a tile entity, its position, saved to and loaded from NBT.
 package net.minecraft.tileentity;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -9,12 +9,10 @@ import net.minecraft.world.World;
 
 public class TileEntity {
 
-    protected World field_145850_b;
     protected BlockPos field_174879_c = new BlockPos(0, 0, 0);
     private final NBTTagCompound customTileData = new NBTTagCompound();
 
     public void func_145834_a(World world) {
-        field_145850_b = world;
     }
 
     public BlockPos func_174877_v() {

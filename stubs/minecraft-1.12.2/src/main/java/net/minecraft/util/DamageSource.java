@@ -8,11 +8,9 @@ public class DamageSource {
     public static final DamageSource field_76372_a = new DamageSource("generic", null);
     public static final DamageSource field_76370_b = new DamageSource("onFire", null);
 
-    public final String field_76373_n;
     private final Entity trueSource;
 
     public DamageSource(String type, Entity trueSource) {
-        field_76373_n = type;
         this.trueSource = trueSource;
     }
 

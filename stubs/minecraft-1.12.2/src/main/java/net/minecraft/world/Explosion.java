@@ -12,7 +12,6 @@ import net.minecraftforge.event.world.ExplosionEvent;
 public class Explosion {
 
     private final World world;
-    private final Entity exploder;
     private final double x, y, z;
     private final float size;
     private final boolean damagesTerrain;
@@ -20,7 +19,6 @@ public class Explosion {
 
     public Explosion(World world, Entity exploder, double x, double y, double z, float size, boolean flaming, boolean damagesTerrain) {
         this.world = world;
-        this.exploder = exploder;
         this.x = x;
         this.y = y;
         this.z = z;

@@ -6,7 +6,7 @@ import java.util.TreeMap;
 public class GameRules {
 
     public enum ValueType {
-        ANY_VALUE, BOOLEAN_VALUE, NUMERICAL_VALUE
+        ANY_VALUE, BOOLEAN_VALUE
     }
 
     private final TreeMap<String, String> rules = new TreeMap<>();

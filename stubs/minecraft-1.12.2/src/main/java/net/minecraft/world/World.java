@@ -108,7 +108,7 @@ public abstract class World implements IBlockAccess {
     }
 
     public Chunk func_175726_f(BlockPos pos) {
-        return new Chunk(this, pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
+        return new Chunk(this);
     }
 
     @Override

@@ -7,16 +7,12 @@ import net.minecraftforge.fml.common.gameevent.InputEvent;
 
 public class KeyBinding {
 
-    private final String keyDescription;
     private final int keyCode;
-    private final String keyCategory;
     public boolean pressed;
     public int pressTime;
 
     public KeyBinding(String description, int keyCode, String category) {
-        this.keyDescription = description;
         this.keyCode = keyCode;
-        this.keyCategory = category;
     }
 
     public boolean func_151470_d() {

@@ -10,13 +10,9 @@ import net.minecraft.world.biome.BiomeProvider;
 public class Chunk {
 
     private final World world;
-    public final int field_76635_g;
-    public final int field_76647_h;
 
-    public Chunk(World world, int x, int z) {
+    public Chunk(World world) {
         this.world = world;
-        field_76635_g = x;
-        field_76647_h = z;
     }
 
     /** One above the highest block of the column that light can't pass (an opaque cube), 0 for none. */

@@ -5,11 +5,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class RenderWorldLastEvent extends Event {
 
-    private final float partialTicks;
-
-    public RenderWorldLastEvent(float partialTicks) {
-        this.partialTicks = partialTicks;
-    }
+    private float partialTicks;
 
     public float getPartialTicks() {
         return partialTicks;

@@ -7,15 +7,9 @@ import net.minecraft.world.World;
 
 public class BlockSnapshot {
 
-    public final World world;
-    public final BlockPos pos;
-    private final IBlockState replacedBlock;
-
-    public BlockSnapshot(World world, BlockPos pos, IBlockState state) {
-        this.world = world;
-        this.pos = pos;
-        this.replacedBlock = state;
-    }
+    public World world;
+    public BlockPos pos;
+    private IBlockState replacedBlock;
 
     public IBlockState getReplacedBlock() {
         return replacedBlock;

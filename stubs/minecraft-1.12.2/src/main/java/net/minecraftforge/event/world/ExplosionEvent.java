@@ -1,9 +1,8 @@
-// Stand-in for Forge 1.12.2: an explosion starts (cancelable), then detonates with the blocks it breaks.
+// Stand-in for Forge 1.12.2: an explosion detonates with the blocks it breaks.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class ExplosionEvent extends Event {
@@ -22,13 +21,6 @@ public class ExplosionEvent extends Event {
 
     public Explosion getExplosion() {
         return explosion;
-    }
-
-    @Cancelable
-    public static class Start extends ExplosionEvent {
-        public Start(World world, Explosion explosion) {
-            super(world, explosion);
-        }
     }
 
     public static class Detonate extends ExplosionEvent {

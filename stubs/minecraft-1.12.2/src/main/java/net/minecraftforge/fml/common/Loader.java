@@ -30,13 +30,11 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 public class Loader {
 
-    public static Side side;
     /** Each loaded mod's instance with the classes of its code source. */
     public static final Map<Object, List<Class<?>>> mods = new LinkedHashMap<>();
     static final IForgeRegistry<?>[] REGISTRIES = {ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.POTIONS, ForgeRegistries.SOUND_EVENTS};
 
     public static void load(Side side, Class<?>... modClasses) throws Exception {
-        Loader.side = side;
         Bootstrap.func_151354_b();
         for (Class<?> modClass : modClasses) {
             Object mod = modClass.getDeclaredConstructor().newInstance();

@@ -6,13 +6,9 @@ import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity {
 
-    private final BlockPos blockPos;
-    private final int tileEntityType;
     private final NBTTagCompound nbt;
 
     public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt) {
-        this.blockPos = pos;
-        this.tileEntityType = type;
         this.nbt = nbt;
     }
 

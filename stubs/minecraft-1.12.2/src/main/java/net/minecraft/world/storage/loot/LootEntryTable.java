@@ -9,7 +9,7 @@ public class LootEntryTable extends LootEntry {
     public final ResourceLocation field_186371_a;
 
     public LootEntryTable(ResourceLocation table, int weight, int quality, LootCondition[] conditions, String entryName) {
-        super(weight, quality, conditions, entryName);
+        super(entryName);
         field_186371_a = table;
     }
 }

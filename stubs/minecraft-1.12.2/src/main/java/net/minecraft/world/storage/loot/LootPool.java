@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: a named pool of loot entries with its rolls.
+// Stand-in for Minecraft 1.12.2: a named pool of loot entries.
 package net.minecraft.world.storage.loot;
 
 import java.util.List;
@@ -8,16 +8,10 @@ import net.minecraft.world.storage.loot.conditions.LootCondition;
 public class LootPool {
 
     private final List<LootEntry> lootEntries;
-    private final List<LootCondition> poolConditions;
-    private final RandomValueRange rolls;
-    private final RandomValueRange bonusRolls;
     private final String name;
 
     public LootPool(LootEntry[] entries, LootCondition[] conditions, RandomValueRange rolls, RandomValueRange bonusRolls, String name) {
         this.lootEntries = List.of(entries);
-        this.poolConditions = List.of(conditions);
-        this.rolls = rolls;
-        this.bonusRolls = bonusRolls;
         this.name = name;
     }
 

@@ -13,7 +13,7 @@ public class TickEvent extends Event {
     }
 
     public enum Type {
-        WORLD, PLAYER, CLIENT, SERVER, RENDER
+        WORLD, PLAYER, SERVER
     }
 
     public final Type type;

@@ -17,14 +17,9 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper {
 
-    public final String channelName;
     public final Map<Side, Map<Integer, Class<? extends IMessage>>> types = new EnumMap<>(Side.class);
     private final Map<Side, Map<Integer, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<>(Side.class);
     private final Map<Class<?>, Integer> discriminators = new HashMap<>();
-
-    public SimpleNetworkWrapper(String channelName) {
-        this.channelName = channelName;
-    }
 
     @SuppressWarnings("unchecked")
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> type, int discriminator, Side side) {
