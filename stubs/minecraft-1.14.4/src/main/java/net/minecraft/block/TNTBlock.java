@@ -8,6 +8,6 @@ import net.minecraft.world.World;
 public class TNTBlock extends Block {
 
     public static void func_196534_a(World world, BlockPos pos) {
-        world.func_217376_c(new TNTEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, null));
+        world.func_217376_c(new TNTEntity(world, pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: who runs a command: the entity, the server and the permission level.
+// Stand-in for Minecraft 1.14.4: who runs a command: the entity and its permission level.
 package net.minecraft.command;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -12,12 +12,10 @@ import net.minecraft.util.text.ITextComponent;
 public class CommandSource {
 
     public final Entity entity;
-    public final MinecraftServer server;
     public final int permissionLevel;
 
     public CommandSource(Entity entity, MinecraftServer server, int permissionLevel) {
         this.entity = entity;
-        this.server = server;
         this.permissionLevel = permissionLevel;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: an explosion: it finds the solid blocks within its size, then breaks them unless its mode keeps them.
+// Stand-in for Minecraft 1.14.4: an explosion: it finds the solid blocks within its size, then breaks them.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -12,15 +12,13 @@ import net.minecraft.util.math.Vec3d;
 public class Explosion {
 
     public enum Mode {
-        NONE, BREAK, DESTROY
+        BREAK, DESTROY
     }
 
     private final World world;
     private final Entity exploder;
     private final Vec3d position;
     public final float size;
-    public final boolean causesFire;
-    public final Mode mode;
     public final List<BlockPos> affectedBlocks = new ArrayList<>();
 
     public Explosion(World world, Entity exploder, double x, double y, double z, float size, boolean causesFire, Mode mode) {
@@ -28,8 +26,6 @@ public class Explosion {
         this.exploder = exploder;
         position = new Vec3d(x, y, z);
         this.size = size;
-        this.causesFire = causesFire;
-        this.mode = mode;
     }
 
     public void func_77278_a() {
@@ -42,9 +38,7 @@ public class Explosion {
     }
 
     public void func_77279_a(boolean spawnParticles) {
-        if (mode != Mode.NONE) {
-            affectedBlocks.forEach(pos -> world.func_217377_a(pos, false));
-        }
+        affectedBlocks.forEach(pos -> world.func_217377_a(pos, false));
     }
 
     public LivingEntity func_94613_c() {

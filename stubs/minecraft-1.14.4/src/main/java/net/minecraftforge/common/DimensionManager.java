@@ -13,6 +13,6 @@ public class DimensionManager {
     public static final Map<ResourceLocation, DimensionType> TYPES = new LinkedHashMap<>();
 
     public static DimensionType registerOrGetDimension(ResourceLocation name, ModDimension type, PacketBuffer data, boolean hasSkyLight) {
-        return TYPES.computeIfAbsent(name, n -> new DimensionType(TYPES.size() + 1, n, type, hasSkyLight));
+        return TYPES.computeIfAbsent(name, n -> new DimensionType(TYPES.size() + 1, n, type));
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.item.ItemStack;
 public interface IRenderBauble {
 
     enum RenderType {
-        BODY, HEAD
+        BODY
     }
 
     void onPlayerBaubleRender(ItemStack stack, EntityPlayer player, RenderType type, float partialTicks);

@@ -1,7 +1,5 @@
-// Stand-in for Brigadier: one suggested text with its tooltip.
+// Stand-in for Brigadier: one suggested text.
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.Message;
-
-public record Suggestion(String text, Message tooltip) {
+public record Suggestion(String text) {
 }

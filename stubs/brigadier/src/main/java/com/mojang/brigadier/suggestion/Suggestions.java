@@ -1,7 +1,7 @@
-// Stand-in for Brigadier: the suggestions for the text from one position on.
+// Stand-in for Brigadier: the suggestions for a command line.
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;
 
-public record Suggestions(int start, List<Suggestion> list) {
+public record Suggestions(List<Suggestion> list) {
 }

@@ -9,15 +9,13 @@ import com.mojang.brigadier.Message;
 
 public class SuggestionsBuilder {
 
-    private final int start;
     private final List<Suggestion> result = new ArrayList<>();
 
     public SuggestionsBuilder(int start) {
-        this.start = start;
     }
 
     public SuggestionsBuilder suggest(String text, Message tooltip) {
-        result.add(new Suggestion(text, tooltip));
+        result.add(new Suggestion(text));
         return this;
     }
 
@@ -26,6 +24,6 @@ public class SuggestionsBuilder {
     }
 
     public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(start, List.copyOf(result)));
+        return CompletableFuture.completedFuture(new Suggestions(List.copyOf(result)));
     }
 }

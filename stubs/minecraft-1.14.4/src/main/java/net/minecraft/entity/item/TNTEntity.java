@@ -1,22 +1,18 @@
-// Stand-in for Minecraft 1.14.4: lit TNT, and who lit it.
+// Stand-in for Minecraft 1.14.4: lit TNT.
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.world.World;
 
 public class TNTEntity extends Entity {
-
-    public LivingEntity igniter;
 
     public TNTEntity(EntityType<? extends TNTEntity> type, World world) {
         super(type, world);
     }
 
-    public TNTEntity(World world, double x, double y, double z, LivingEntity igniter) {
+    public TNTEntity(World world, double x, double y, double z) {
         this(EntityType.TNT, world);
         func_70107_b(x, y, z);
-        this.igniter = igniter;
     }
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.World;
 
 public class PlayerEntity extends LivingEntity {
 
-    public static final RangedAttribute REACH_DISTANCE = new RangedAttribute("generic.reachDistance", 5.0D);
+    public static final RangedAttribute REACH_DISTANCE = new RangedAttribute(5.0D);
 
     private final GameProfile gameProfile;
     public final PlayerInventory field_71071_by = new PlayerInventory();

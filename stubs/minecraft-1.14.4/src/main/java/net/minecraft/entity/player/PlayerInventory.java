@@ -12,7 +12,6 @@ public class PlayerInventory {
     public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
     public int field_70461_c;
-    public int timesChanged;
     private ItemStack itemStack = ItemStack.field_190927_a;
 
     private List<ItemStack> listOf(int[] slot) {
@@ -40,7 +39,6 @@ public class PlayerInventory {
     }
 
     public void func_70296_d() {
-        timesChanged++;
     }
 
     /** Fills stacks of the same item first, then empty main slots; false when some is left over. */

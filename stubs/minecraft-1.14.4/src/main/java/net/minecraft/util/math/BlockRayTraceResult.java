@@ -8,13 +8,11 @@ public class BlockRayTraceResult {
     private final Vec3d hitVec;
     private final Direction face;
     private final BlockPos pos;
-    public final boolean miss;
 
     public BlockRayTraceResult(Vec3d hitVec, Direction face, BlockPos pos, boolean miss) {
         this.hitVec = hitVec;
         this.face = face;
         this.pos = pos;
-        this.miss = miss;
     }
 
     public Vec3d func_216347_e() {

@@ -15,15 +15,9 @@ public class RayTraceContext {
 
     public final Vec3d start;
     public final Vec3d end;
-    public final BlockMode blockMode;
-    public final FluidMode fluidMode;
-    public final Entity entity;
 
     public RayTraceContext(Vec3d start, Vec3d end, BlockMode blockMode, FluidMode fluidMode, Entity entity) {
         this.start = start;
         this.end = end;
-        this.blockMode = blockMode;
-        this.fluidMode = fluidMode;
-        this.entity = entity;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a dimension's type: its id, name, the mod dimension it comes from and its sky light.
+// Stand-in for Minecraft 1.14.4: a dimension's type: its id, name, and the mod dimension it comes from.
 package net.minecraft.world.dimension;
 
 import net.minecraft.util.ResourceLocation;
@@ -6,18 +6,16 @@ import net.minecraftforge.common.ModDimension;
 
 public class DimensionType {
 
-    public static final DimensionType field_223227_a_ = new DimensionType(0, new ResourceLocation("overworld"), null, true);
+    public static final DimensionType field_223227_a_ = new DimensionType(0, new ResourceLocation("overworld"), null);
 
     private final int id;
     public final ResourceLocation name;
     public final ModDimension modType;
-    public final boolean hasSkyLight;
 
-    public DimensionType(int id, ResourceLocation name, ModDimension modType, boolean hasSkyLight) {
+    public DimensionType(int id, ResourceLocation name, ModDimension modType) {
         this.id = id;
         this.name = name;
         this.modType = modType;
-        this.hasSkyLight = hasSkyLight;
     }
 
     public int func_186068_a() {

@@ -13,6 +13,6 @@ public class ChunkGeneratorType {
     }
 
     public ChunkGenerator<EndGenerationSettings> create(World world, BiomeProvider biomeProvider, EndGenerationSettings settings) {
-        return new ChunkGenerator<>(world, biomeProvider, settings);
+        return new ChunkGenerator<>();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: the settings of a floating-islands generator: its block, fluid and spawn.
+// Stand-in for Minecraft 1.14.4: the settings of a floating-islands generator.
 package net.minecraft.world.gen;
 
 import net.minecraft.block.BlockState;
@@ -6,19 +6,12 @@ import net.minecraft.util.math.BlockPos;
 
 public class EndGenerationSettings {
 
-    public BlockState defaultBlock;
-    public BlockState defaultFluid;
-    public BlockPos spawnPos;
-
     public void func_214969_a(BlockState state) {
-        defaultBlock = state;
     }
 
     public void func_214970_b(BlockState state) {
-        defaultFluid = state;
     }
 
     public void func_205538_a(BlockPos pos) {
-        spawnPos = pos;
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.14.4: one box of a model part: its texture offset, corners, inflation and mirroring.
+// Stand-in for Minecraft 1.14.4: one box of a model part: its corners and inflation.
 package net.minecraft.client.renderer.model;
 
 public class ModelBox {
 
-    public final int textureX;
-    public final int textureY;
     public final float field_78252_a;
     public final float field_78250_b;
     public final float field_78251_c;
@@ -12,11 +10,8 @@ public class ModelBox {
     public final float field_78249_e;
     public final float field_78246_f;
     public final float delta;
-    public final boolean mirror;
 
-    public ModelBox(int textureX, int textureY, float x, float y, float z, int width, int height, int depth, float delta, boolean mirror) {
-        this.textureX = textureX;
-        this.textureY = textureY;
+    public ModelBox(float x, float y, float z, int width, int height, int depth, float delta) {
         field_78252_a = x;
         field_78250_b = y;
         field_78251_c = z;
@@ -24,6 +19,5 @@ public class ModelBox {
         field_78249_e = y + height;
         field_78246_f = z + depth;
         this.delta = delta;
-        this.mirror = mirror;
     }
 }

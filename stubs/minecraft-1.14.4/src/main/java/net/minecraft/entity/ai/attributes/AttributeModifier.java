@@ -6,7 +6,7 @@ import java.util.UUID;
 public class AttributeModifier {
 
     public enum Operation {
-        ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL
+        ADDITION, MULTIPLY_BASE
     }
 
     private final UUID id;

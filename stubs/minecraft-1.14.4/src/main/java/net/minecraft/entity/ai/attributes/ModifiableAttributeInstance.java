@@ -46,7 +46,7 @@ public class ModifiableAttributeInstance {
         modifiers.remove(id);
     }
 
-    /** Base plus the additions, grown by each share of that sum, then by each total factor. */
+    /** Base plus the additions, grown by each share of that sum. */
     public double func_111126_e() {
         double value = baseValue;
         for (AttributeModifier m : modifiers.values()) {
@@ -55,9 +55,6 @@ public class ModifiableAttributeInstance {
         double result = value;
         for (AttributeModifier m : modifiers.values()) {
             result += m.func_220375_c() == AttributeModifier.Operation.MULTIPLY_BASE ? value * m.func_111164_d() : 0.0D;
-        }
-        for (AttributeModifier m : modifiers.values()) {
-            result *= m.func_220375_c() == AttributeModifier.Operation.MULTIPLY_TOTAL ? 1.0D + m.func_111164_d() : 1.0D;
         }
         return result;
     }

@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.14.4: an attribute with its name and default value.
+// Stand-in for Minecraft 1.14.4: an attribute with its default value.
 package net.minecraft.entity.ai.attributes;
 
 public class RangedAttribute {
 
-    public final String name;
     public final double defaultValue;
 
-    public RangedAttribute(String name, double defaultValue) {
-        this.name = name;
+    public RangedAttribute(double defaultValue) {
         this.defaultValue = defaultValue;
     }
 }

@@ -9,11 +9,6 @@ public class HoverEvent {
         SHOW_TEXT
     }
 
-    public final Action action;
-    public final ITextComponent value;
-
     public HoverEvent(Action action, ITextComponent value) {
-        this.action = action;
-        this.value = value;
     }
 }

@@ -10,6 +10,6 @@ public class BiomeProviderType {
     }
 
     public BiomeProvider func_205457_a(SingleBiomeProviderSettings settings) {
-        return new BiomeProvider(settings.biome);
+        return new BiomeProvider();
     }
 }

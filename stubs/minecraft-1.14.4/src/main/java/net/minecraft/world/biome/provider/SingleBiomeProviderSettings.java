@@ -5,10 +5,7 @@ import net.minecraft.world.biome.Biome;
 
 public class SingleBiomeProviderSettings {
 
-    public Biome biome;
-
     public SingleBiomeProviderSettings func_205436_a(Biome biome) {
-        this.biome = biome;
         return this;
     }
 }

@@ -11,7 +11,6 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.network.NetworkDirection;
 import net.minecraftforge.fml.network.NetworkEvent;
 
@@ -21,12 +20,7 @@ public class SimpleChannel {
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
     }
 
-    public final ResourceLocation name;
     public final Map<Integer, MessageType<?>> messages = new LinkedHashMap<>();
-
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, PacketBuffer> encoder, Function<PacketBuffer, M> decoder,
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
@@ -34,8 +28,8 @@ public class SimpleChannel {
     }
 
     /**
-     * Writes the message's index and body, then reads them back and handles the copy on the receiving side: the server, or the
-     * player's client, which is there only for the player the start's one client belongs to.
+     * Writes the message's index and body, then reads them back and handles the copy on the player's client, which is there
+     * only for the player the start's one client belongs to.
      */
     @SuppressWarnings("unchecked")
     public <M> void sendTo(M message, NetworkManager manager, NetworkDirection direction) {
@@ -46,11 +40,10 @@ public class SimpleChannel {
                 ((MessageType<M>) e.getValue()).encoder().accept(message, buf);
             }
         }
-        if (direction == NetworkDirection.PLAY_TO_CLIENT && !manager.player.func_110124_au().equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())) {
+        if (!manager.player.func_110124_au().equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())) {
             return;
         }
-        receive((MessageType<M>) messages.get((int) buf.readByte()), buf,
-                new NetworkEvent.Context(direction == NetworkDirection.PLAY_TO_SERVER ? manager.player : null));
+        receive((MessageType<M>) messages.get((int) buf.readByte()), buf, new NetworkEvent.Context());
     }
 
     private <M> void receive(MessageType<M> type, PacketBuffer buf, NetworkEvent.Context context) {

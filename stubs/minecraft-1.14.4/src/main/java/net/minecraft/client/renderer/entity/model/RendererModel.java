@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.14.4: a model part: its boxes, texture size and offset, place, and child parts.
+// Stand-in for Minecraft 1.14.4: a model part: its boxes, texture size, place, and child parts.
 package net.minecraft.client.renderer.entity.model;
 
 import java.util.ArrayList;
@@ -20,8 +20,6 @@ public class RendererModel {
     public float field_82906_o;
     public float field_82908_p;
     public float field_82907_q;
-    private int textureOffsetX;
-    private int textureOffsetY;
 
     public RendererModel(EntityModel model, String boxName) {
         model.field_78092_r.add(this);
@@ -29,13 +27,11 @@ public class RendererModel {
     }
 
     public RendererModel func_78784_a(int x, int y) {
-        textureOffsetX = x;
-        textureOffsetY = y;
         return this;
     }
 
     public void func_78790_a(float x, float y, float z, int width, int height, int depth, float delta) {
-        field_78804_l.add(new ModelBox(textureOffsetX, textureOffsetY, x, y, z, width, height, depth, delta, field_78809_i));
+        field_78804_l.add(new ModelBox(x, y, z, width, height, depth, delta));
     }
 
     public void func_78792_a(RendererModel child) {
