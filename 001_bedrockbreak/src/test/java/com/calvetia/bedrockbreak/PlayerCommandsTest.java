@@ -6,6 +6,7 @@ import static com.calvetia.bedrockbreak.Game.type;
 import static com.calvetia.bedrockbreak.Game.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -259,6 +260,7 @@ class PlayerCommandsTest {
         assertEquals(List.of(player), players.func_181057_v());
         assertSame(doomed.func_146103_bH(), players.func_152608_h().entries.get(players.func_152608_h().entries.size() - 1).profile);
         assertEquals("Banned by Doomed's Death", last(doomed));
+        assertNull(guest("Doomed"));
     }
 
     @Test
@@ -475,7 +477,8 @@ class PlayerCommandsTest {
 
     @Test
     void timerCountsDownOnTheSidebarPausesAndEnds() throws InterruptedException {
-        guest("Guest");
+        // The board is the server's one, whichever world its last player is in.
+        guest("Guest").changeDimension(BBDimensions.HELL_DIMENSION_TYPE.func_186068_a(), (w, e, yaw) -> e.func_70634_a(10, 64, 10));
         type(player, "timer 1m 30s");
         assertEquals("Timer", world.func_96441_U().objectiveDisplaySlots[1].field_96684_d);
         until(() -> timer().equals(List.of("Timer:   0:01:29")));
@@ -491,6 +494,9 @@ class PlayerCommandsTest {
         until(() -> timer().size() == 1 && timer().get(0).startsWith("Timer("));
         type(player, "timer stop");
         until(() -> timer().isEmpty());
-        type(player, "timer pause");
+        type(player, "timer 1hours 2minutes");
+        until(() -> timer().equals(List.of("Timer:   1:01:59")));
+        type(player, "timer stop");
+        until(() -> timer().isEmpty());
     }
 }

@@ -24,6 +24,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -179,9 +180,10 @@ class WorldCommandsTest {
     }
 
     @Test
-    void rewindKeyUndoesBreaksAndMovesStepByStepUntilReleased() throws InterruptedException {
+    void rewindKeyUndoesBreaksPlacesAndMovesStepByStepUntilReleased() throws InterruptedException {
         ClientEventHandler handler = Game.clientHandler();
         BlockPos pos = new BlockPos(7, 64, 7);
+        BlockPos placed = new BlockPos(9, 64, 9);
         Vec3d start = position(player);
         world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
         type(player, "rewindtime");
@@ -189,17 +191,21 @@ class WorldCommandsTest {
         player.func_70634_a(start.field_72450_a + 9, start.field_72448_b, start.field_72449_c);
         assertTrue(player.field_71134_c.func_180237_b(pos));
         Game.tick(1);
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Blocks.field_150348_b));
+        player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b().func_180614_a(player, world, placed.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+        assertSame(Blocks.field_150348_b, world.func_180495_p(placed).func_177230_c());
 
         ClientProxy.rewind.pressed = true;
         ClientProxy.rewind.pressTime = 1;
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FOVModifier(70));
         assertEquals("Rewinding...", player.messages.get(player.messages.size() - 1));
         // The restores wait their turns on the rewind's own threads, then run on the server's ticks.
-        for (int i = 0; i < 400 && !(world.func_180495_p(pos).func_177230_c() == Blocks.field_150348_b && at(start, player) && player.messages.contains("Rewind complete.")); i++) {
+        for (int i = 0; i < 400 && !(world.func_180495_p(pos).func_177230_c() == Blocks.field_150348_b && world.func_175623_d(placed) && at(start, player) && player.messages.contains("Rewind complete.")); i++) {
             Thread.sleep(5);
             Game.tick(1);
         }
         assertSame(Blocks.field_150348_b, world.func_180495_p(pos).func_177230_c());
+        assertTrue(world.func_175623_d(placed));
         assertTrue(at(start, player));
 
         ClientProxy.rewind.pressed = false;

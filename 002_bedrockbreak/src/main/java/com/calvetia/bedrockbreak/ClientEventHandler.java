@@ -53,6 +53,9 @@ public class ClientEventHandler {
 				// line with the drawn head.
 				i_tallness = (int) ((EventHandler.cloggedTallness.get(pe.func_200200_C_().func_150254_d()) - 1.0f) / 2.0f);
 				ReflectionUtils.setPrivateValue(Entity.class, pe, "eyeHeight", 1.62f + (float)i_tallness / 16.0f);
+			} else {
+				// Without a tallness the eyes are the pose's own.
+				pe.func_213323_x_();
 			}
 		}
 

@@ -1421,8 +1421,10 @@ public class EventHandler {
                     }
                 } else {
                     // When talljump is off, the map is cleared and so is every player's (an empty
-                    // name resets), so no client sets an eye height from tallness.
+                    // name resets), so no client sets an eye height from tallness; the eyes are
+                    // the pose's own.
                     loggedTallness.clear();
+                    pe.func_213323_x_();
                     for (ServerPlayerEntity spe : pe.func_184102_h().func_184103_al().func_181057_v()) {
                         Message.INSTANCE.sendTo(new PacketTallness("", pe.func_145782_y(), 0f), spe.field_71135_a.func_147298_b(), NetworkDirection.PLAY_TO_CLIENT);
                     }

@@ -71,9 +71,11 @@ class ClientSideTest {
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(other, renderer));
         assertEquals(parts, List.of(model.field_78115_e, model.field_78116_c, model.field_178724_i, model.field_178723_h));
 
-        // With talljump off the eyes are the game's: crouching lowers them, and stays so past the tick that crouched.
+        // With talljump off the eyes are the game's at once, on both sides: crouching lowers them, and stays so past the tick that crouched.
         run("/talljump");
         run("/muscles Player 0");
+        Main.tick();
+        assertEquals(List.of(1.62F, 1.62F), List.of(me.func_70047_e(), player.func_70047_e()));
         me.sneaking = true;
         Main.tick();
         Main.tick();

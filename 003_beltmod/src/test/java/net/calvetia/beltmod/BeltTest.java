@@ -28,6 +28,7 @@ import net.minecraft.entity.monster.IMob;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
 import net.minecraftforge.client.model.ModelLoader;
 
 /** Starts the game as the start does, puts the belt on the op player and presses its keys (J 36, K 37, H 35). */
@@ -69,6 +70,10 @@ class BeltTest {
 
     @Test
     void keyJDefaultsRecipesForFiveMinutesThenCoolsDown() {
+        // After a death the keys act for the player as it respawned.
+        player.func_70097_a(DamageSource.field_76372_a, 100);
+        Main.server.func_71217_p();
+        player = Main.server.func_184103_al().func_177451_a(player.func_110124_au());
         EntityPlayerMP other = Main.server.func_184103_al().logIn("Other", 0);
         NBTTagCompound tag = wear();
         KeyBinding.press(36);

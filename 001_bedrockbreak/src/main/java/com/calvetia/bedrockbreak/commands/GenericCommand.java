@@ -418,7 +418,7 @@ implements ICommand
     /**
      * Tokens are read left to right. stop, start and pause set state, and every other token is a
      * number with an optional s, m or h style suffix, summed into seconds. For example, "1h 30m
-     * 15" gives 3600 + 1800 + 15 = 5415.
+     * 15" gives 3600 + 1800 + 15 = 5415. A stop also ends a pause.
      */
     public boolean timer(final ICommandSender sender, String... args) {
         int seconds = 0;
@@ -428,6 +428,7 @@ implements ICommand
                 // Lowercasing first makes the suffix checks below case-insensitive.
                 if ((str = str.toLowerCase()).equalsIgnoreCase("stop")) {
                     this.TimerStopped = true;
+                    this.TimerPaused = false;
                 }
                 else if (str.equalsIgnoreCase("start")) {
                     this.TimerStopped = false;
@@ -439,7 +440,7 @@ implements ICommand
                 }
                 else {
                     try {
-                        if (str.endsWith("s") || str.endsWith("sec") || str.endsWith("seconds") || str.endsWith("second")) {
+                        if ((str.endsWith("s") && !str.endsWith("minutes") && !str.endsWith("hours")) || str.endsWith("sec") || str.endsWith("seconds") || str.endsWith("second")) {
                             str = str.replace("seconds", "").replace("second", "").replace("sec", "").replace("s", "");
                             seconds += Integer.valueOf(str);
                             secondsAdded = true;

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.12.2: the item of a block; used on a block it places its block beside it.
+// Stand-in for Minecraft 1.12.2: the item of a block; used on a block it places its block beside it and posts
+// Forge's place event.
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
@@ -10,6 +11,9 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.BlockSnapshot;
+import net.minecraftforge.event.world.BlockEvent;
 
 public class ItemBlock extends Item {
 
@@ -31,8 +35,10 @@ public class ItemBlock extends Item {
     public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         ItemStack stack = player.func_184586_b(hand);
         BlockPos place = pos.func_177972_a(facing);
+        BlockSnapshot replaced = new BlockSnapshot(worldIn, place, worldIn.func_180495_p(place));
         worldIn.func_175656_a(place, field_150939_a.func_176223_P());
         field_150939_a.func_180633_a(worldIn, place, field_150939_a.func_176223_P(), player, stack);
+        MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent(replaced, player));
         stack.func_190920_e(stack.func_190916_E() - 1);
         return EnumActionResult.SUCCESS;
     }

@@ -6,7 +6,7 @@ import net.minecraft.util.text.ITextComponent;
 
 public class NetHandlerPlayServer {
 
-    public final EntityPlayerMP field_147369_b;
+    public EntityPlayerMP field_147369_b;
 
     public NetHandlerPlayServer(EntityPlayerMP player) {
         field_147369_b = player;

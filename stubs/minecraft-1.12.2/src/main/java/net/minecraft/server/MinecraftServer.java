@@ -31,7 +31,7 @@ public class MinecraftServer {
     private final List<Runnable> scheduledTasks = new ArrayList<>();
     private int tickCounter;
 
-    /** Starts the server: a world for each registered dimension beside the overworld (sharing its game rules), world load with the chest loot tables, then commands. */
+    /** Starts the server: a world for each registered dimension beside the overworld (sharing its game rules and scoreboard), world load with the chest loot tables, then commands. */
     public void func_71197_b() throws Exception {
         List<WorldServer> worlds = new ArrayList<>(List.of(field_71305_c));
         for (Map.Entry<Integer, DimensionType> dimension : DimensionManager.dimensions.entrySet()) {
@@ -39,6 +39,7 @@ public class MinecraftServer {
             world.field_73011_w = dimension.getValue().func_186070_d();
             world.field_73011_w.setDimension(dimension.getKey());
             world.gameRules = field_71305_c[0].gameRules;
+            world.scoreboard = field_71305_c[0].scoreboard;
             worlds.add(world);
         }
         field_71305_c = worlds.toArray(new WorldServer[0]);
@@ -87,10 +88,10 @@ public class MinecraftServer {
             world.func_72939_s();
             MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
         }
-        // A player who died respawns, as its client asks from the death screen.
+        // A player who died respawns, as its client asks from the death screen; its connection then serves the new entity.
         for (EntityPlayerMP player : new ArrayList<>(playerList.func_181057_v())) {
             if (player.func_110143_aJ() <= 0.0F) {
-                playerList.func_72368_a(player, 0, false);
+                player.field_71135_a.field_147369_b = playerList.func_72368_a(player, 0, false);
             }
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

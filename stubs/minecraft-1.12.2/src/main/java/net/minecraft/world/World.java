@@ -40,7 +40,7 @@ public abstract class World implements IBlockAccess {
     protected final List<IWorldEventListener> field_73021_x = new ArrayList<>();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     public GameRules gameRules = new GameRules();
-    private final Scoreboard scoreboard = new Scoreboard();
+    public Scoreboard scoreboard = new Scoreboard();
     private final BiomeProvider biomeProvider = new BiomeProvider();
     public BlockPos spawnPoint = new BlockPos(0, 64, 0);
     public boolean raining;

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class EntityPlayerMP extends EntityPlayer {
 
-    public final NetHandlerPlayServer field_71135_a = new NetHandlerPlayServer(this);
+    public NetHandlerPlayServer field_71135_a = new NetHandlerPlayServer(this);
     public final PlayerInteractionManager field_71134_c;
     public final List<String> messages = new ArrayList<>();
 

@@ -27,9 +27,14 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** The host's log-in: the player joins the overworld at its spawn and PlayerLoggedInEvent is posted. */
+    /** The host's log-in: the player joins the overworld at its spawn and PlayerLoggedInEvent is posted; a banned profile is refused (null). */
     public EntityPlayerMP logIn(String name, int opLevel) {
-        EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name), new PlayerInteractionManager(server.field_71305_c[0]));
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name);
+        if (bannedPlayers.func_152702_a(profile)) {
+            System.out.println(name + ": You are banned from this server!");
+            return null;
+        }
+        EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], profile, new PlayerInteractionManager(server.field_71305_c[0]));
         player.func_70107_b(0.5D, 64.0D, 0.5D);
         if (opLevel > 0) {
             ops.put(name, opLevel);
@@ -40,11 +45,12 @@ public class PlayerList {
         return player;
     }
 
-    /** The host's respawn of a dead player: the dead entity leaves its world and a new one of the same profile joins the overworld at its spawn. */
+    /** The host's respawn of a dead player: the dead entity leaves its world and a new one of the same profile, on its connection, joins the overworld at its spawn. */
     public EntityPlayerMP func_72368_a(EntityPlayerMP dead, int dimension, boolean conqueredEnd) {
         dead.field_70170_p.field_72996_f.remove(dead);
         dead.field_70170_p.field_73010_i.remove(dead);
         EntityPlayerMP player = new EntityPlayerMP(server.field_71305_c[0], dead.func_146103_bH(), new PlayerInteractionManager(server.field_71305_c[0]));
+        player.field_71135_a = dead.field_71135_a;
         player.func_70107_b(0.5D, 64.0D, 0.5D);
         playerEntityList.set(playerEntityList.indexOf(dead), player);
         server.field_71305_c[0].func_72838_d(player);

@@ -11,6 +11,12 @@ public class BlockSnapshot {
     public BlockPos pos;
     private IBlockState replacedBlock;
 
+    public BlockSnapshot(World world, BlockPos pos, IBlockState state) {
+        this.world = world;
+        this.pos = pos;
+        this.replacedBlock = state;
+    }
+
     public IBlockState getReplacedBlock() {
         return replacedBlock;
     }

@@ -50,8 +50,13 @@ public class PlayerEntity extends LivingEntity {
         super.func_70071_h_();
         if (crouching != func_70093_af()) {
             crouching = func_70093_af();
-            field_213326_aJ = crouching ? 1.27F : 1.62F;
+            func_213323_x_();
         }
+    }
+
+    /** The game's size update: the eye height of the current pose. */
+    public void func_213323_x_() {
+        field_213326_aJ = crouching ? 1.27F : 1.62F;
     }
 
     public ItemStack func_184586_b(Hand hand) {
