@@ -42,10 +42,12 @@ public class CustomTileEntityItemStackRenderer<T extends TileEntity> extends Til
      * Render this specific item with the given partial ticks.
      */
     public void func_192838_a(ItemStack stack, float partialTicks) {
-        // Only stacks with tag data set the type; a stack without it keeps the type left by the
-        // previous stack. The cast requires T to be TileEntityLuckyPixelmon.
+        // Stacks with tag data set the type; a stack without it gets "thanos", the type it places.
+        // The cast requires T to be TileEntityLuckyPixelmon.
         if(stack.func_77978_p() != null){
             ((TileEntityLuckyPixelmon) this.tes).type = stack.func_77978_p().func_74779_i("typeStr");
+        } else {
+            ((TileEntityLuckyPixelmon) this.tes).type = "thanos";
         }
         tes.func_145834_a(Minecraft.func_71410_x().field_71441_e);
         // The renderer is built lazily through its no-argument constructor. If that fails, the

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -196,9 +197,9 @@ public class ModelRegistry {
             } else if (go.name.toLowerCase().contains("tentacle")) {
                 suffix = "t";
             }
-            // Unlike the other words here, "thumb" is matched case-sensitively, while the arm
-            // check further down matches it in any case.
-            if (go.name.toLowerCase().contains("hand") || go.name.toLowerCase().contains("weapon") || go.name.toLowerCase().contains("finger") || go.name.contains("thumb")) {
+            // Like the other words here, and the arm check further down, "thumb" is matched in any
+            // case.
+            if (go.name.toLowerCase().contains("hand") || go.name.toLowerCase().contains("weapon") || go.name.toLowerCase().contains("finger") || go.name.toLowerCase().contains("thumb")) {
                 if (go.name.toLowerCase().contains("right")) {
                     go.name = "hand_r" + suffix + ":" + go.name;
                 } else {
@@ -353,15 +354,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }
@@ -412,15 +413,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }
@@ -458,7 +459,7 @@ public class ModelRegistry {
         // Float.toString switches to exponent form for small or huge values such as 1.0E-4. "%f"
         // prints that as "0.000100", and values under 0.0000005 print as 0.000000.
         if (ret.contains("E") || ret.contains("e")) {
-            ret = String.format("%f", f);
+            ret = String.format(Locale.ROOT, "%f", f);
         }
         return ret;
     }
@@ -487,9 +488,9 @@ public class ModelRegistry {
             }
             if (go.name == null)
                 go.name = "Unknown";
-            // group names store ':' as "..." in baked files
-            go.name = go.name.replace(":", "...");
-            lines.add("g " + go.name + "\n");
+            // group names store ':' as "..." in baked files; the live group keeps its name
+            String groupName = go.name.replace(":", "...");
+            lines.add("g " + groupName + "\n");
             List<String> vs = new ArrayList<String>();
             List<String> vts = new ArrayList<String>();
             List<String> vns = new ArrayList<String>();
@@ -556,8 +557,7 @@ public class ModelRegistry {
         }
         System.out.println("Finished!");
 
-        try {
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
             for (String line : lines) {
                 bw.write(line);
             }
@@ -582,15 +582,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }
@@ -666,15 +666,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }
@@ -758,15 +758,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }

@@ -17,13 +17,13 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Draws the model for te.type. Non-"break" groups morph toward the type's "break" group by
- * breakProgress. Morphed copies are cached per type in go2 and break targets in go3, so all tiles
- * of one type share them.
+ * breakProgress. Morphed copies are cached per group in go2 and break targets per type in go3, so
+ * all tiles of one type share them.
  */
 public class TileEntityLuckyPixelmonRender extends TileEntitySpecialRenderer<TileEntityLuckyPixelmon>{
 	ResourceLocation rl1 = new ResourceLocation(LuckyThanosMod.MODID, "textures/lucky.png");
 	int listID = -1;
-	Map<String, GroupObject> go2 = new HashMap<String, GroupObject>();
+	Map<GroupObject, GroupObject> go2 = new HashMap<GroupObject, GroupObject>();
 	Map<String, GroupObject> go3 = new HashMap<String, GroupObject>();
 	long lastTick = System.currentTimeMillis();
 	@Override
@@ -40,22 +40,22 @@ public class TileEntityLuckyPixelmonRender extends TileEntitySpecialRenderer<Til
 			// morph target.
 			if(!go.name.contains("break")) {
 				if(te.breakProgress != 0) {
-					// The copy is made once per type and then changed in place, leaving the model
+					// The copy is made once per group and then changed in place, leaving the model
 					// returned by ModelRegistry untouched.
-					if(!go2.containsKey(te.type)) {
-						go2.put(te.type, copyGo(go));
+					if(!go2.containsKey(go)) {
+						go2.put(go, copyGo(go));
 					}
 					// Until a "break" group has been seen for this type, the unmorphed copy is
 					// drawn.
 					if(go3.containsKey(te.type)) {
-						interpolateBetweenGroups(go2.get(te.type), go3.get(te.type), go, te.breakProgress);
+						interpolateBetweenGroups(go2.get(go), go3.get(te.type), go, te.breakProgress);
 						// Only progress between 0 and about 0.0909 decays toward 0, by
 						// tickTime/2000 per frame; with tickTime 1 that is 0.0005.
 						if(te.breakProgress > 0 && te.breakProgress < .090901F) {
 							te.breakProgress = (float) Math.min(1, Math.max(0, te.breakProgress - (tickTime/2000)));
 						}
 					}
-					go = go2.get(te.type);
+					go = go2.get(go);
 				}
 				
 				GL11.glPushMatrix();

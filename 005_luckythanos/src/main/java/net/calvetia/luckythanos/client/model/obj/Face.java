@@ -61,6 +61,8 @@ public class Face {
 
         if (textureCoordinates != null && textureCoordinates.length > 0)
         {
+            averageU = 0.0f;
+            averageV = 0.0f;
             for(int i = 0; i < textureCoordinates.length; i++)
             {
                 averageU += textureCoordinates[i].u;
