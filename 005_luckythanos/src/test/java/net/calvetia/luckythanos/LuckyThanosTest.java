@@ -25,6 +25,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntitySpider;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -114,6 +115,21 @@ class LuckyThanosTest {
         ThanosActions.goodActions.get(0).run(player, POS);
         assertEquals(16, player.field_71071_by.func_70301_a(0).func_190916_E());
         assertEquals(64, player.field_71071_by.func_70301_a(1).func_190916_E());
+
+        // 40 and 10 gauntlets in a full inventory: the overflow merges into the 10, the rest is thrown.
+        player = Game.player();
+        Item gauntlet = item("lucraftcore:infinity_gauntlet");
+        player.field_71071_by.func_70299_a(0, new ItemStack(gauntlet, 40));
+        player.field_71071_by.func_70299_a(1, new ItemStack(gauntlet, 10));
+        for (int i = 2; i < 36; i++) {
+            player.field_71071_by.func_70299_a(i, new ItemStack(item("infinity:mind_stone")));
+        }
+        List<Entity> before = new ArrayList<>(world.field_72996_f);
+        ThanosActions.goodActions.get(0).run(player, POS);
+        List<Entity> thrown = new ArrayList<>(world.field_72996_f);
+        thrown.removeAll(before);
+        assertEquals(100, stacks(player).stream().filter(s -> s.func_77973_b() == gauntlet).mapToInt(ItemStack::func_190916_E).sum()
+            + thrown.stream().mapToInt(e -> ((EntityItem) e).func_92059_d().func_190916_E()).sum());
 
         player = Game.player();
         ThanosActions.goodActions.get(1).run(player, POS);
@@ -230,10 +246,15 @@ class LuckyThanosTest {
         injection.inject(player, rotating);
         assertEquals(List.of("Gaining the power of dfheroes:tier4_titan"), player.messages);
         assertTrue(OtherMods.TITAN.injected.contains(player.func_110124_au()));
-        for (long end = System.currentTimeMillis() + 45000; player.messages.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+        injection.inject(player, rotating);
+        for (long end = System.currentTimeMillis() + 45000; player.messages.size() < 3 && System.currentTimeMillis() < end; Thread.sleep(100)) {
             Game.tick(1);
         }
-        assertEquals(2, player.messages.size());
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            Game.tick(1);
+        }
+        // Injected again before a removal: only the latest timer re-rolls, once.
+        assertEquals(3, player.messages.size());
         player.func_70606_j(0.5F);
         injection.removeFromPlayer(player, rotating);
         assertFalse(OtherMods.TITAN.injected.contains(player.func_110124_au()));

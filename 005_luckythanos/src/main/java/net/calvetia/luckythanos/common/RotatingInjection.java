@@ -3,10 +3,12 @@ package net.calvetia.luckythanos.common;
 import java.awt.Color;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -96,15 +98,15 @@ public class RotatingInjection extends Injection {
             ItemInjection.setInjection(stack, i);
             i.inject(player, stack);
             final ItemStack stack2 = stack;
-            // The timer sleeps 2 ms 15000 times, about 30 s, and checks stopped on every pass, so
-            // a removal ends it within a few ms.
-            new Thread(new Runnable() {
+            // The timer sleeps 2 ms 15000 times, about 30 s, and checks stopped and timers on every
+            // pass, so a removal or a later inject ends it within a few ms.
+            Thread timer = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         for (int i = 0; i < 30000; i += 2) {
                             Thread.sleep(2);
-                            if (stopped.contains(key)) {
+                            if (stopped.contains(key) || timers.get(key) != Thread.currentThread()) {
                                 return;
                             }
                         }
@@ -126,7 +128,9 @@ public class RotatingInjection extends Injection {
                         Logger.getLogger(RotatingInjection.class.getName()).log(Level.SEVERE, null, ex);
                     }
                 }
-            }).start();
+            });
+            timers.put(key, timer);
+            timer.start();
             player.func_145747_a(new TextComponentString("Gaining the power of " + i.getDisplayName()));
         }
         ItemInjection.setInjection(stack, null);
@@ -136,7 +140,11 @@ public class RotatingInjection extends Injection {
      * UUID strings whose timers should end. A key is added on removal and cleared on the next
      * inject. The timer threads read this list while the server thread changes it.
      */
-    static public List<String> stopped = new ArrayList<String>();
+    static public List<String> stopped = Collections.synchronizedList(new ArrayList<String>());
+    /**
+     * The latest timer started for each UUID string; an older one ends on its next pass.
+     */
+    static public Map<String, Thread> timers = new ConcurrentHashMap<String, Thread>();
 
     /**
      * 1000 while this player holds a drawn injection, else 0.

@@ -21,26 +21,27 @@ public class ActionDoubleInventory extends ThanosAction {
     @Override
     public void run(EntityPlayer player, BlockPos pos) {
         if (!player.field_70170_p.field_72995_K) {
-            // A snapshot of the slots. Copies added during the loop are not in it, so they are not
-            // doubled again.
+            // A snapshot of the slots as they were. Only its counts are doubled, so copies added to
+            // or merged into a slot during the loop are not doubled again.
             List<ItemStack> inventoryItems = new ArrayList<ItemStack>();
             for (int i = 0; i < player.field_71071_by.func_70302_i_(); ++i) {
-                inventoryItems.add(player.field_71071_by.func_70301_a(i));
+                inventoryItems.add(player.field_71071_by.func_70301_a(i).func_77946_l());
             }
             for (int i = 0; i < inventoryItems.size(); ++i) {
-                ItemStack is = inventoryItems.get(i);
+                ItemStack is = player.field_71071_by.func_70301_a(i);
                 if (!is.func_190926_b()) {
                     // For example, 40 with a func_77976_d() of 64 gives 80: one copy of 64 goes
                     // elsewhere and 16 stays in slot i. A full 64 becomes 128: one 64 goes
                     // elsewhere and 64 stays.
-                    int itemCount = is.func_190916_E() * 2;
+                    int itemCount = is.func_190916_E() + inventoryItems.get(i).func_190916_E();
                     while (itemCount > is.func_77976_d()) {
                         is.func_190920_e(is.func_77976_d());
                         itemCount -= is.func_77976_d();
                         //Stack it into a new inventory slot. 
-                        if (!player.field_71071_by.func_70441_a(is.func_77946_l())) {
-                            //If it's full, toss it. 
-                            player.func_71019_a(is.func_77946_l(), true);
+                        ItemStack copy = is.func_77946_l();
+                        if (!player.field_71071_by.func_70441_a(copy)) {
+                            //If it's full, toss what did not fit. 
+                            player.func_71019_a(copy, true);
                         }
                     }
                     if (itemCount > 0) {
