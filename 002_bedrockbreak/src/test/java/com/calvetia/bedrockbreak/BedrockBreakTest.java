@@ -63,6 +63,11 @@ class BedrockBreakTest {
         run("/muscles target 5");
         creeper.func_70106_y();
         assertEquals(5, GenericCommand.OVERRIDES.get("muscles").get(creeper.func_110124_au().toString()));
+        // A mob the player stands in, eyes inside its box, is the one looked at.
+        CreeperEntity around = EntityType.CREEPER.func_220331_a(player.field_70170_p, ItemStack.field_190927_a, player, player.func_180425_c(), SpawnReason.MOB_SUMMONED, true, true);
+        run("/muscles target 6");
+        around.func_70106_y();
+        assertEquals(6, GenericCommand.OVERRIDES.get("muscles").get(around.func_110124_au().toString()));
 
         assertEquals(List.of("30"), DefaultingIntegerArgumentType.defaultingint(30, "Odds").listSuggestions(null, new SuggestionsBuilder(0)).get()
                 .list().stream().map(Suggestion::text).toList());

@@ -1,6 +1,7 @@
 package com.calvetia.bedrockbreak.utils;
 
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
@@ -138,9 +139,11 @@ public class RaytraceUtil {
                     entity.func_213302_cg(), entity.func_213311_cf() / 2F).func_72317_d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
         }
 
-        if (entityBB.func_189973_a(near, far)) {
-            System.out.println(entityBB.func_216365_b(near, far).get());
-            return entityBB.func_216365_b(near, far).get()
+        // Eyes inside the box meet it where they are: the trace finds no face to enter it by.
+        Optional<Vec3d> hit = entityBB.func_72318_a(near) ? Optional.of(near) : entityBB.func_216365_b(near, far);
+        if (entityBB.func_189973_a(near, far) && hit.isPresent()) {
+            System.out.println(hit.get());
+            return hit.get()
                     .func_178786_a(
                             entity.field_70165_t,
                             entity.field_70163_u,

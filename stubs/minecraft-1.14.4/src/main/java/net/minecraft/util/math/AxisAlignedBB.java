@@ -47,10 +47,15 @@ public class AxisAlignedBB {
     }
 
     public boolean func_189973_a(Vec3d from, Vec3d to) {
-        return func_216365_b(from, to).isPresent();
+        return func_72326_a(new AxisAlignedBB(from.field_72450_a, from.field_72448_b, from.field_72449_c, to.field_72450_a, to.field_72448_b, to.field_72449_c));
     }
 
-    /** The first point of the segment inside the box, if the segment meets it. */
+    public boolean func_72318_a(Vec3d v) {
+        return v.field_72450_a >= field_72340_a && v.field_72450_a < field_72336_d && v.field_72448_b >= field_72338_b && v.field_72448_b < field_72337_e
+                && v.field_72449_c >= field_72339_c && v.field_72449_c < field_72334_f;
+    }
+
+    /** The point where the segment enters the box through a face, after its start; none from inside the box. */
     public Optional<Vec3d> func_216365_b(Vec3d from, Vec3d to) {
         double[] start = {from.field_72450_a, from.field_72448_b, from.field_72449_c};
         double[] delta = {to.field_72450_a - start[0], to.field_72448_b - start[1], to.field_72449_c - start[2]};
@@ -68,6 +73,6 @@ public class AxisAlignedBB {
                 leave = Math.min(leave, Math.max(a, b));
             }
         }
-        return enter > leave ? Optional.empty() : Optional.of(new Vec3d(start[0] + delta[0] * enter, start[1] + delta[1] * enter, start[2] + delta[2] * enter));
+        return enter == 0.0D || enter > leave ? Optional.empty() : Optional.of(new Vec3d(start[0] + delta[0] * enter, start[1] + delta[1] * enter, start[2] + delta[2] * enter));
     }
 }
