@@ -136,7 +136,7 @@ public class EventHandler {
     }
 
     /**
-     * This reads server, which stays null until a player update in onLivingUpdateEvent has set it.
+     * This reads server, set as the server starts and on each player update.
      */
     public boolean isOp(ServerPlayerEntity spe) {
         return server.func_184103_al().func_152603_m().func_152683_b(spe.func_146103_bH()) != null;
@@ -671,8 +671,7 @@ public class EventHandler {
     int tickCount4 = 0;
     int tickCount5 = 0;
     /**
-     * Set on every player update. It stays null until the first one, and the tick features that
-     * need it check for that.
+     * Set as the server starts, before any player joins, and on every player update.
      */
     MinecraftServer server;
     ResourceLocation soundRL = new ResourceLocation("minecraft:ambient.underwater.enter");
@@ -1712,6 +1711,7 @@ public class EventHandler {
 
     @SubscribeEvent
     public void doServerStuff(FMLServerStartingEvent event) {
+        server = event.getServer();
         // Every command is registered at permission level 4. The numbers after the argument names
         // are the defaults the handlers also use when no argument is set.
         new CommandHelp("richhelp", 4, "Rich Help").register(event.getCommandDispatcher());

@@ -38,8 +38,10 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 
 /** The player, inventory and item commands, each enabled as the op player and acted on as the game. */
 class PlayerCommandsTest {
@@ -222,6 +224,13 @@ class PlayerCommandsTest {
 
     @Test
     void inventoriesArmourAndPositionsAreSwapped() {
+        // A server started with nobody joined yet (the mod's handler as it starts) swaps on its ticks too.
+        EventHandler started = new EventHandler();
+        started.doServerStuff(new FMLServerStartingEvent(Main.server));
+        run("/inventoryswap 0");
+        started.onServerTickEvent(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        run("/inventoryswap");
+
         player.field_71071_by.func_70299_a(5, new ItemStack(Items.field_151055_y, 3));
         player.field_71071_by.field_70460_b.set(2, new ItemStack(Items.field_151055_y, 1));
         player.func_70107_b(20, 64, 20);

@@ -15,6 +15,10 @@ public class FMLServerStartingEvent extends Event {
         this.server = server;
     }
 
+    public MinecraftServer getServer() {
+        return server;
+    }
+
     public CommandDispatcher<CommandSource> getCommandDispatcher() {
         return server.commands.dispatcher;
     }
