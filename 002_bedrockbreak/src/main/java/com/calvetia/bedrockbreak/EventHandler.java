@@ -231,9 +231,9 @@ public class EventHandler {
                 event.getEntity().func_70106_y();
             }
         }
-        // Only entities with field_70173_aa at most 1 are scaled, so the multiplier is not applied
-        // again on later spawn events.
-        if (CommandHelper.isEnabled("scalingmobs") && !event.getWorld().func_201670_d() && event.getEntityLiving().field_70173_aa <= 1) {
+        // Only entities with field_70173_aa at most 1 are scaled, and each once (its tag, saved with
+        // it, marks it), so the multiplier is not applied again on later spawn events.
+        if (CommandHelper.isEnabled("scalingmobs") && !event.getWorld().func_201670_d() && event.getEntityLiving().field_70173_aa <= 1 && event.getEntityLiving().func_184216_O().add("scalingmobs")) {
             BlockPos spawn = new BlockPos(event.getWorld().func_175694_M().func_177958_n(), 0, event.getWorld().func_175694_M().func_177952_p());
             BlockPos thisPos = new BlockPos(event.getX(), 0, event.getZ());
             // Spawn and entity positions are both flattened to y 0. Example: if func_177951_i

@@ -291,7 +291,10 @@ class BlockCommandsTest {
     void scalingmobsGrowWithTheDistanceFromSpawnAndHeal() {
         enable("/scalingmobs");
         CreeperEntity creeper = creeper(new BlockPos(160, 64, 160));
-        MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent(creeper, world, creeper.field_70165_t, creeper.field_70163_u, creeper.field_70161_v));
+        // A natural spawn posts two spawn events (check, then special) before the mob ticks: it is scaled once.
+        for (int i = 0; i < 2; i++) {
+            MinecraftForge.EVENT_BUS.post(new LivingSpawnEvent(creeper, world, creeper.field_70165_t, creeper.field_70163_u, creeper.field_70161_v));
+        }
         assertEquals(40, creeper.func_110138_aP());
         assertEquals(40, creeper.func_110143_aJ());
         assertEquals(4, creeper.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());

@@ -1,6 +1,8 @@
-// Stand-in for Minecraft 1.14.4: an entity in a world, with its type, position, motion, rotation, eye height and riding.
+// Stand-in for Minecraft 1.14.4: an entity in a world, with its type, position, motion, rotation, eye height, riding and tags.
 package net.minecraft.entity;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
@@ -31,6 +33,7 @@ public abstract class Entity {
     public boolean sprinting;
     protected float field_213326_aJ;
     private Entity ridingEntity;
+    private final Set<String> tags = new HashSet<>();
 
     public Entity(EntityType<?> type, World world) {
         this.type = type;
@@ -48,6 +51,10 @@ public abstract class Entity {
 
     public UUID func_110124_au() {
         return uuid;
+    }
+
+    public Set<String> func_184216_O() {
+        return tags;
     }
 
     public ITextComponent func_200200_C_() {
