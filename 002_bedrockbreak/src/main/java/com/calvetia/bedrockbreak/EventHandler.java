@@ -766,11 +766,16 @@ public class EventHandler {
                     while (players.size() > 0) {
                         int rand1 = (int) Math.floor(players.size() * Math.random());
                         int rand2 = (int) Math.floor(inventories.size() * Math.random());
-                        // The index is moved off rand1 so a player does not pick its own entry.
-                        // With a single player the modulo maps back to 0, so that player keeps its
-                        // own items.
-                        if (rand2 == rand1) {
-                            rand2 = (rand1 + 1) % players.size();
+                        // A player whose own entry is still to be given goes first, so the last
+                        // one is never left with its own.
+                        while (!owners.contains(players.get(rand1)) && players.stream().anyMatch(owners::contains)) {
+                            rand1 = (rand1 + 1) % players.size();
+                        }
+                        // The index is moved off the player's own entry so a player does not pick
+                        // it. With a single player the modulo maps back to 0, so that player keeps
+                        // its own items.
+                        if (owners.get(rand2) == players.get(rand1)) {
+                            rand2 = (rand2 + 1) % players.size();
                         }
                         ServerPlayerEntity speOther = owners.remove(rand2);
                         ServerPlayerEntity spe = players.remove(rand1);
@@ -808,6 +813,12 @@ public class EventHandler {
                             // instead. With a single player that is still their own.
                             if (players.get(rand2) == spe) {
                                 rand2 = (rand2 + 1) % players.size();
+                            }
+                            // With two left, the last player's own entry goes now, so the last
+                            // one is not left with its own.
+                            ServerPlayerEntity last = server.func_184103_al().func_181057_v().get(server.func_184103_al().func_181057_v().size() - 1);
+                            if (players.size() == 2 && players.contains(last)) {
+                                rand2 = players.indexOf(last);
                             }
                             Location loc = positions.remove(rand2);
                             ServerPlayerEntity speOther = players.remove(rand2);
@@ -859,8 +870,11 @@ public class EventHandler {
                     while (players.size() > 0) {
                         int rand1 = (int) Math.floor(players.size() * Math.random());
                         int rand2 = (int) Math.floor(inventories.size() * Math.random());
-                        if (rand2 == rand1) {
-                            rand2 = (rand1 + 1) % players.size();
+                        while (!owners.contains(players.get(rand1)) && players.stream().anyMatch(owners::contains)) {
+                            rand1 = (rand1 + 1) % players.size();
+                        }
+                        if (owners.get(rand2) == players.get(rand1)) {
+                            rand2 = (rand2 + 1) % players.size();
                         }
                         ServerPlayerEntity speOther = owners.remove(rand2);
                         ServerPlayerEntity spe = players.remove(rand1);

@@ -253,6 +253,38 @@ class PlayerCommandsTest {
                 "Your position was swapped with Other", "Your position was swapped with Player")) {
             assertTrue(told.contains(message + "\n"), told);
         }
+
+        // With three online, nobody gets their own inventory, armour or place back, swap after swap.
+        ServerPlayerEntity third = Main.server.func_184103_al().logIn("Third", 0);
+        List<ServerPlayerEntity> three = List.of(player, other, third);
+        for (int i = 0; i < 3; i++) {
+            three.get(i).field_71071_by.func_70299_a(5, new ItemStack(Items.field_151055_y, i + 1));
+            three.get(i).field_71071_by.field_70460_b.set(2, new ItemStack(Items.field_151055_y, i + 1));
+            three.get(i).func_70107_b(i + 1, 64, 0);
+        }
+        run("/inventoryswap 0");
+        run("/armorswap 0");
+        run("/swapposition 0");
+        String kept = "";
+        for (int round = 0; round < 20; round++) {
+            List<String> before = three.stream().map(PlayerCommandsTest::held).toList();
+            tick(1);
+            for (int i = 0; i < 3; i++) {
+                for (int k = 0; k < 3; k++) {
+                    kept += before.get(i).charAt(k) == held(three.get(i)).charAt(k) ? i + " kept " + k + "; " : "";
+                }
+            }
+        }
+        run("/inventoryswap");
+        run("/armorswap");
+        run("/swapposition");
+        third.field_71135_a.func_194028_b(new StringTextComponent("bye"));
+        assertEquals("", kept);
+    }
+
+    /** The counts in slot 5 and in the third armour slot and the player's x, as three digits (0, 1, 2). */
+    static String held(ServerPlayerEntity p) {
+        return "" + p.field_71071_by.func_70301_a(5).func_190916_E() + p.field_71071_by.field_70460_b.get(2).func_190916_E() + (int) p.field_70165_t;
     }
 
     @Test
