@@ -35,15 +35,14 @@ public class PlayerNameArgumentType implements ArgumentType<String>
     	}
       
         /**
-         * Static and shared by every instance. It is rebuilt only when getExamples runs, so
-         * getPlayer finds only names seen at the last suggestion listing and returns null for
-         * anything else.
+         * Static and shared by every instance. It is rebuilt only when getExamples runs; getPlayer
+         * asks the server's player list instead, so it finds who is online as the command runs.
          */
         private static Map<String,ServerPlayerEntity> CACHE = new HashMap<String,ServerPlayerEntity>();
         
         public static PlayerEntity getPlayer(CommandContext<CommandSource> context, String name)
         {
-        	return CACHE.get(getPlayerName(context, name));
+        	return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a(getPlayerName(context, name));
         }
         
         /**
