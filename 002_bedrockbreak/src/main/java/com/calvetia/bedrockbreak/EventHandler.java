@@ -1053,6 +1053,7 @@ public class EventHandler {
                             bis.close();
                         }
                     }
+                    zf.close();
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
@@ -1093,6 +1094,7 @@ public class EventHandler {
                             bis.close();
                         }
                     }
+                    zf.close();
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }

@@ -164,7 +164,7 @@ public class GenericCommand
         				source.func_197030_a(new StringTextComponent("You aren't targetting an entity!"), true);
         				return 0;
 						}
-						execute(source, le, arg);
+						return execute(source, le, arg);
         			}
         			catch (CommandSyntaxException ex)
         			{
@@ -172,9 +172,14 @@ public class GenericCommand
         				return 0;
         			}
 	        	}
-	        	// If this lookup yields null, the overload below throws inside its own catch, so
-	        	// nothing is stored and no message is sent.
-	        	return execute(source, ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a(playerName), arg);
+	        	// A name nobody online has is reported, and nothing is stored.
+	        	PlayerEntity named = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_152612_a(playerName);
+	        	if (named == null)
+	        	{
+	        		source.func_197030_a(new StringTextComponent(playerName + " is not online!"), true);
+	        		return 0;
+	        	}
+	        	return execute(source, named, arg);
         	}
         	catch (Throwable ex)
         	{

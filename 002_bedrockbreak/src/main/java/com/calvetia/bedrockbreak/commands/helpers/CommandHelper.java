@@ -1,6 +1,7 @@
 package com.calvetia.bedrockbreak.commands.helpers;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.brigadier.CommandDispatcher;
 import com.calvetia.bedrockbreak.commands.GenericCommand;
 
@@ -134,15 +135,18 @@ public class CommandHelper {
     
     /**
      * The stored states are taken by the commands registered after this, so run it before
-     * registration, as the world loads before the server starts. A missing file is logged and
-     * leaves every command disabled.
+     * registration, as the world loads before the server starts. A missing or malformed file is
+     * logged; it, or an empty one, leaves every command disabled.
      */
     public static void load(File worldDirectory)
     {
         SAVED.clear();
         try {
-            SAVED.putAll(new GsonBuilder().create().fromJson(new FileReader(new File(worldDirectory,"bedrockbreak.json")), Map.class));
-        } catch (FileNotFoundException ex) {
+            // An empty file reads as null.
+            Map<String, Boolean> data = new GsonBuilder().create().fromJson(new FileReader(new File(worldDirectory,"bedrockbreak.json")), Map.class);
+            if (data != null)
+                SAVED.putAll(data);
+        } catch (FileNotFoundException | JsonParseException ex) {
             Logger.getLogger(CommandHelper.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
