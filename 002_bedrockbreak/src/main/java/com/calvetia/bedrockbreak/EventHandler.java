@@ -136,7 +136,7 @@ public class EventHandler {
     }
 
     /**
-     * This reads server, which stays null until a player update in onLivingUpdateEvent has set it.
+     * This reads server, set as the server starts and on each player update.
      */
     public boolean isOp(ServerPlayerEntity spe) {
         return server.func_184103_al().func_152603_m().func_152683_b(spe.func_146103_bH()) != null;
@@ -231,9 +231,9 @@ public class EventHandler {
                 event.getEntity().func_70106_y();
             }
         }
-        // Only entities with field_70173_aa at most 1 are scaled, so the multiplier is not applied
-        // again on later spawn events.
-        if (CommandHelper.isEnabled("scalingmobs") && !event.getWorld().func_201670_d() && event.getEntityLiving().field_70173_aa <= 1) {
+        // Only entities with field_70173_aa at most 1 are scaled, and each once (its tag, saved with
+        // it, marks it), so the multiplier is not applied again on later spawn events.
+        if (CommandHelper.isEnabled("scalingmobs") && !event.getWorld().func_201670_d() && event.getEntityLiving().field_70173_aa <= 1 && event.getEntityLiving().func_184216_O().add("scalingmobs")) {
             BlockPos spawn = new BlockPos(event.getWorld().func_175694_M().func_177958_n(), 0, event.getWorld().func_175694_M().func_177952_p());
             BlockPos thisPos = new BlockPos(event.getX(), 0, event.getZ());
             // Spawn and entity positions are both flattened to y 0. Example: if func_177951_i
@@ -671,8 +671,7 @@ public class EventHandler {
     int tickCount4 = 0;
     int tickCount5 = 0;
     /**
-     * Set on every player update. It stays null until the first one, and the tick features that
-     * need it check for that.
+     * Set as the server starts, before any player joins, and on every player update.
      */
     MinecraftServer server;
     ResourceLocation soundRL = new ResourceLocation("minecraft:ambient.underwater.enter");
@@ -767,11 +766,16 @@ public class EventHandler {
                     while (players.size() > 0) {
                         int rand1 = (int) Math.floor(players.size() * Math.random());
                         int rand2 = (int) Math.floor(inventories.size() * Math.random());
-                        // The index is moved off rand1 so a player does not pick its own entry.
-                        // With a single player the modulo maps back to 0, so that player keeps its
-                        // own items.
-                        if (rand2 == rand1) {
-                            rand2 = (rand1 + 1) % players.size();
+                        // A player whose own entry is still to be given goes first, so the last
+                        // one is never left with its own.
+                        while (!owners.contains(players.get(rand1)) && players.stream().anyMatch(owners::contains)) {
+                            rand1 = (rand1 + 1) % players.size();
+                        }
+                        // The index is moved off the player's own entry so a player does not pick
+                        // it. With a single player the modulo maps back to 0, so that player keeps
+                        // its own items.
+                        if (owners.get(rand2) == players.get(rand1)) {
+                            rand2 = (rand2 + 1) % players.size();
                         }
                         ServerPlayerEntity speOther = owners.remove(rand2);
                         ServerPlayerEntity spe = players.remove(rand1);
@@ -809,6 +813,12 @@ public class EventHandler {
                             // instead. With a single player that is still their own.
                             if (players.get(rand2) == spe) {
                                 rand2 = (rand2 + 1) % players.size();
+                            }
+                            // With two left, the last player's own entry goes now, so the last
+                            // one is not left with its own.
+                            ServerPlayerEntity last = server.func_184103_al().func_181057_v().get(server.func_184103_al().func_181057_v().size() - 1);
+                            if (players.size() == 2 && players.contains(last)) {
+                                rand2 = players.indexOf(last);
                             }
                             Location loc = positions.remove(rand2);
                             ServerPlayerEntity speOther = players.remove(rand2);
@@ -860,8 +870,11 @@ public class EventHandler {
                     while (players.size() > 0) {
                         int rand1 = (int) Math.floor(players.size() * Math.random());
                         int rand2 = (int) Math.floor(inventories.size() * Math.random());
-                        if (rand2 == rand1) {
-                            rand2 = (rand1 + 1) % players.size();
+                        while (!owners.contains(players.get(rand1)) && players.stream().anyMatch(owners::contains)) {
+                            rand1 = (rand1 + 1) % players.size();
+                        }
+                        if (owners.get(rand2) == players.get(rand1)) {
+                            rand2 = (rand2 + 1) % players.size();
                         }
                         ServerPlayerEntity speOther = owners.remove(rand2);
                         ServerPlayerEntity spe = players.remove(rand1);
@@ -1040,6 +1053,7 @@ public class EventHandler {
                             bis.close();
                         }
                     }
+                    zf.close();
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
@@ -1080,6 +1094,7 @@ public class EventHandler {
                             bis.close();
                         }
                     }
+                    zf.close();
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
@@ -1712,6 +1727,7 @@ public class EventHandler {
 
     @SubscribeEvent
     public void doServerStuff(FMLServerStartingEvent event) {
+        server = event.getServer();
         // Every command is registered at permission level 4. The numbers after the argument names
         // are the defaults the handlers also use when no argument is set.
         new CommandHelp("richhelp", 4, "Rich Help").register(event.getCommandDispatcher());
