@@ -113,13 +113,15 @@ public class PacketAction implements IMessage {
         @Override
         public PacketAction onMessage(PacketAction message, MessageContext ctx) {
             
+            // This runs on the network thread, so the work is handed to the server thread for its next tick.
+            ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
             // The belt slot is looked up on the server, not taken from the client.
             if(message.action.startsWith("belt")){
                 int slot = BaublesApi.isBaubleEquipped(ctx.getServerHandler().field_147369_b, CommonProxy.itemBelt);
                 if(slot != -1){
                     ItemStack itemStack = BaublesApi.getBaublesHandler(ctx.getServerHandler().field_147369_b).getStackInSlot(slot);
                     if(itemStack.func_190926_b()){
-                        return null;
+                        return;
                     }else{
                         if(message.action.equalsIgnoreCase("belt1")){
                             
@@ -250,6 +252,7 @@ public class PacketAction implements IMessage {
                     
                 }
             }
+            });
 
             // No reply is sent back.
             return null;

@@ -6,6 +6,7 @@ import java.io.File;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraft.world.storage.loot.LootTableManager;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 
 public class WorldServer extends World {
 
@@ -27,5 +28,9 @@ public class WorldServer extends World {
 
     public WorldInfo func_72912_H() {
         return worldInfo;
+    }
+
+    public void func_152344_a(Runnable task) {
+        FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(task);
     }
 }
