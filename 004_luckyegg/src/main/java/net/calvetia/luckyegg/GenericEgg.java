@@ -81,7 +81,7 @@ public abstract class GenericEgg extends Item implements IBehaviorDispenseItem {
         }
         // A dispenser has no player, so null is passed and side and hit offsets are zero.
         // Subclasses must cope with a null player.
-        if (onItemUse(stack, null, source.func_82618_k(), (int) source.func_82615_a(), (int) source.func_82617_b(), (int) source.func_82616_c(), 0, 0, 0, 0)) {
+        if (onItemUse(stack, null, source.func_82618_k(), (int) Math.floor(source.func_82615_a()), (int) source.func_82617_b(), (int) Math.floor(source.func_82616_c()), 0, 0, 0, 0)) {
             stack.func_190920_e(stack.func_190916_E() - 1);
         }
         // Once the last egg is used, an empty stack is returned.

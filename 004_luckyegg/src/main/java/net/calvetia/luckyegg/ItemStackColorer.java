@@ -86,7 +86,7 @@ public class ItemStackColorer implements IItemColor {
         } else {
             x *= 1.25d;
         }
-        if (y < z || y < z) {
+        if (y < x || y < z) {
             y /= 1.25d;
         } else {
             y *= 1.25d;
@@ -99,7 +99,7 @@ public class ItemStackColorer implements IItemColor {
         if (x < y && x < z) {
             x /= 4d;
         }
-        if (y < z && y < z) {
+        if (y < x && y < z) {
             y /= 4d;
         }
         if (z < x && z < y) {
@@ -152,14 +152,14 @@ public class ItemStackColorer implements IItemColor {
         double z = 1 - (last.getBlue() / 255f + (rand.nextDouble() - 0.5) / 2.0);
 
         if (x < 0) {
-            x += -x;
             y += -x;
             z += -x;
+            x += -x;
         }
         if (y < 0) {
             x += -y;
-            y += -y;
             z += -y;
+            y += -y;
         }
         if (z < 0) {
             x += -z;
@@ -169,7 +169,7 @@ public class ItemStackColorer implements IItemColor {
         if (x < y || x < z) {
             x /= 1.25d;
         }
-        if (y < z || y < z) {
+        if (y < x || y < z) {
             y /= 1.25d;
         }
         if (z < x || z < y) {
@@ -178,7 +178,7 @@ public class ItemStackColorer implements IItemColor {
         if (x < y && x < z) {
             x /= 4d;
         }
-        if (y < z && y < z) {
+        if (y < x && y < z) {
             y /= 4d;
         }
         if (z < x && z < y) {
