@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -106,7 +107,7 @@ public class PacketAction implements IMessage {
     /**
      * Holds the latest timer per player, so the third action can find the one added by belt1.
      */
-    static Map<EntityPlayer, BossBarTimer> map = new HashMap<>();
+    static Map<UUID, BossBarTimer> map = new HashMap<>();
 
     public static class Handler implements IMessageHandler<PacketAction, IMessage> {
 
@@ -149,10 +150,10 @@ public class PacketAction implements IMessage {
                                 MinecraftServer ms = FMLCommonHandler.instance().getMinecraftServerInstance();
 
 
-                                map.put(ctx.getServerHandler().field_147369_b, new BossBarTimer(defaultTick));
+                                map.put(ctx.getServerHandler().field_147369_b.func_110124_au(), new BossBarTimer(defaultTick));
                                 // The timer joins recipescramble's list. Any other "belt" action
                                 // removes it again.
-                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.add(map.get(ctx.getServerHandler().field_147369_b));
+                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.add(map.get(ctx.getServerHandler().field_147369_b.func_110124_au()));
 
                                 ms.func_184103_al().func_148539_a(new TextComponentString(PacketAction.specialCharacter + "6" + ctx.getServerHandler().field_147369_b.func_70005_c_() + PacketAction.specialCharacter + "l" + " HAS TRIGGERED DEFAULT RECIPES!!!!"));
                                 // 24000 ticks is 20 minutes.
@@ -244,8 +245,8 @@ public class PacketAction implements IMessage {
                         }else{
                             // Any other "belt" action ends the player's default-recipe timer
                             // early. The map entry is left in place.
-                            if(map.containsKey(ctx.getServerHandler().field_147369_b)){
-                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.remove(map.get(ctx.getServerHandler().field_147369_b));
+                            if(map.containsKey(ctx.getServerHandler().field_147369_b.func_110124_au())){
+                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.remove(map.get(ctx.getServerHandler().field_147369_b.func_110124_au()));
                             }
                         }
                     }
