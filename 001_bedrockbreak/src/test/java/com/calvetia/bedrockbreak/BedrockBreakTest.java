@@ -106,6 +106,12 @@ class BedrockBreakTest {
         assertEquals(List.of(Items.field_151055_y), GenericCommand.ARGUMENTVALS3.get("giveitem").get("all"));
         type(player, "giveitem clear");
 
+        // The server console, which has no entity, toggles them too.
+        for (boolean on : new boolean[]{true, false}) {
+            assertEquals(1, Main.server.func_71187_D().func_71556_a(Main.server, "tntwalk"));
+            assertEquals(on, CommandHelper.isEnabled("tntwalk"));
+        }
+
         EntityPlayerMP guest = Main.server.func_184103_al().logIn("Guest", 0);
         assertEquals(List.of("You do not have permission to use this command"), type(guest, "tntwalk"));
         assertFalse(CommandHelper.isEnabled("tntwalk"));

@@ -496,6 +496,11 @@ class PlayerCommandsTest {
         until(() -> timer().isEmpty());
         type(player, "timer 1hours 2minutes");
         until(() -> timer().equals(List.of("Timer:   1:01:59")));
+        // The countdown changes the board on the server's ticks only: one who joins is on its team after the next.
+        EntityPlayerMP late = guest("Late");
+        Thread.sleep(1100);
+        assertFalse(world.func_96441_U().func_96508_e("0").membershipSet.contains(late.func_189512_bd()));
+        until(() -> world.func_96441_U().func_96508_e("0").membershipSet.contains(late.func_189512_bd()));
         type(player, "timer stop");
         until(() -> timer().isEmpty());
     }

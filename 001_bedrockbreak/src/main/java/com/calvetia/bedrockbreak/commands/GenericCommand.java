@@ -269,12 +269,13 @@ implements ICommand
         }
         else {
             // The per-sender entry is created up front because the status line at the end reads it
-            // for commands with a player.
+            // for commands with a player. The server console has no entity, so its key is its name.
+            final String key = sender.func_174793_f() == null ? sender.func_70005_c_() : sender.func_174793_f().func_110124_au().toString();
             if (!GenericCommand.ARGUMENTVALS2.containsKey(this.literal)) {
                 GenericCommand.ARGUMENTVALS2.put(this.literal, new HashMap<String, String>());
             }
-            if (!GenericCommand.ARGUMENTVALS2.get(this.literal).containsKey(sender.func_174793_f().func_110124_au().toString())) {
-                GenericCommand.ARGUMENTVALS2.get(this.literal).put(sender.func_174793_f().func_110124_au().toString(), "");
+            if (!GenericCommand.ARGUMENTVALS2.get(this.literal).containsKey(key)) {
+                GenericCommand.ARGUMENTVALS2.get(this.literal).put(key, "");
             }
             if (args.length > 0) {
                 if (this.hasVariable) {
@@ -286,7 +287,7 @@ implements ICommand
                     final EntityPlayerMP target = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_152612_a(args[0]);
                     // The typed name is stored even if lookup fails, so the status line shows what
                     // was typed.
-                    GenericCommand.ARGUMENTVALS2.get(this.literal).put(sender.func_174793_f().func_110124_au().toString(), args[0]);
+                    GenericCommand.ARGUMENTVALS2.get(this.literal).put(key, args[0]);
                     if (target == null) {
                         sender.func_145747_a(new TextComponentString(args[0] + " is not a valid player name!"));
                     }
@@ -294,7 +295,7 @@ implements ICommand
                         if (!GenericCommand.ARGUMENTVALS4.containsKey(this.literal)) {
                             GenericCommand.ARGUMENTVALS4.put(this.literal, new HashMap<String, String>());
                         }
-                        GenericCommand.ARGUMENTVALS4.get(this.literal).put(sender.func_174793_f().func_110124_au().toString(), target.func_110124_au().toString());
+                        GenericCommand.ARGUMENTVALS4.get(this.literal).put(key, target.func_110124_au().toString());
                         if (this.literal.equalsIgnoreCase("control")) {
                             // A sender that is not an EntityPlayer makes this cast throw, and that
                             // is caught here. The same move is then queued with the server.
@@ -330,7 +331,7 @@ implements ICommand
                 }
                 this.enabled = !this.enabled;
             }
-            sender.func_145747_a(new TextComponentString(TextFormatting.GOLD.toString() + this.prettyName + (this.enabled ? (TextFormatting.GREEN.toString() + " Enabled") : (TextFormatting.RED.toString() + " Disabled")) + (this.hasVariable ? (" " + TextFormatting.GOLD.toString() + this.varType + "=" + GenericCommand.ARGUMENTVALS.get(this.literal)) : "") + (this.hasPlayer ? (" " + TextFormatting.GOLD.toString() + "Targetting=" + GenericCommand.ARGUMENTVALS2.get(this.literal).get(sender.func_174793_f().func_110124_au().toString())) : "")));
+            sender.func_145747_a(new TextComponentString(TextFormatting.GOLD.toString() + this.prettyName + (this.enabled ? (TextFormatting.GREEN.toString() + " Enabled") : (TextFormatting.RED.toString() + " Disabled")) + (this.hasVariable ? (" " + TextFormatting.GOLD.toString() + this.varType + "=" + GenericCommand.ARGUMENTVALS.get(this.literal)) : "") + (this.hasPlayer ? (" " + TextFormatting.GOLD.toString() + "Targetting=" + GenericCommand.ARGUMENTVALS2.get(this.literal).get(key)) : "")));
         }
     }
     
@@ -488,8 +489,8 @@ implements ICommand
         }
         else {
             // board and stopWatch are reassigned for each player, so after this loop they refer to
-            // the last online player's scoreboard. The countdown thread reassigns them the same
-            // way every second.
+            // the last online player's scoreboard. The countdown thread has the server reassign
+            // them the same way every second.
             for (final EntityPlayerMP online : FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v()) {
                 this.board = online.field_70170_p.func_96441_U();
                 if (this.board.func_96518_b("timer") != null) {
@@ -578,19 +579,26 @@ implements ICommand
                                 // actually runs.
                                 GenericCommand.this.timerSeconds--;
                                 for (final EntityPlayerMP online : FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_181057_v()) {
-                                    GenericCommand.this.board = online.field_70170_p.func_96441_U();
-                                    if (GenericCommand.this.board.func_96518_b("timer") != null) {
-                                        GenericCommand.this.stopWatch = GenericCommand.this.board.func_96518_b("timer");
-                                    }
-                                    else {
-                                        (GenericCommand.this.stopWatch = GenericCommand.this.board.func_96535_a("timer", IScoreCriteria.field_96641_b)).func_178767_a(IScoreCriteria.EnumRenderType.INTEGER);
-                                        GenericCommand.this.stopWatch.func_96681_a("Timer");
-                                    }
-                                    GenericCommand.this.board.func_96530_a(1, GenericCommand.this.stopWatch);
-                                    if (GenericCommand.this.board.func_96508_e("0") == null) {
-                                        GenericCommand.this.board.func_96527_f("0");
-                                    }
-                                    GenericCommand.this.board.func_151392_a(online.func_189512_bd(), "0");
+                                    // The board is changed on the server's thread, queued ahead
+                                    // of its redraw below.
+                                    FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            GenericCommand.this.board = online.field_70170_p.func_96441_U();
+                                            if (GenericCommand.this.board.func_96518_b("timer") != null) {
+                                                GenericCommand.this.stopWatch = GenericCommand.this.board.func_96518_b("timer");
+                                            }
+                                            else {
+                                                (GenericCommand.this.stopWatch = GenericCommand.this.board.func_96535_a("timer", IScoreCriteria.field_96641_b)).func_178767_a(IScoreCriteria.EnumRenderType.INTEGER);
+                                                GenericCommand.this.stopWatch.func_96681_a("Timer");
+                                            }
+                                            GenericCommand.this.board.func_96530_a(1, GenericCommand.this.stopWatch);
+                                            if (GenericCommand.this.board.func_96508_e("0") == null) {
+                                                GenericCommand.this.board.func_96527_f("0");
+                                            }
+                                            GenericCommand.this.board.func_151392_a(online.func_189512_bd(), "0");
+                                        }
+                                    });
                                     FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(new Runnable() {
                                         @Override
                                         public void run() {
@@ -634,8 +642,9 @@ implements ICommand
                                 // on whatever object the field held at that moment. Nothing in
                                 // this class calls notify, so a stop or pause is only seen at
                                 // the next loop check.
-                                synchronized (GenericCommand.this.TimerStopped) {
-                                    GenericCommand.this.TimerStopped.wait(waitTime);
+                                final Boolean lock = GenericCommand.this.TimerStopped;
+                                synchronized (lock) {
+                                    lock.wait(waitTime);
                                 }
                             }
                             System.out.println("Stopped!");

@@ -5,6 +5,8 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.text.ITextComponent;
 
 public interface ICommandSender {
+    String func_70005_c_();
+
     void func_145747_a(ITextComponent component);
 
     boolean func_174792_t_();

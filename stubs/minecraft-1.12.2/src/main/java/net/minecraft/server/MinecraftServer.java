@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: the integrated server with one world; starts, ticks and runs queued tasks.
+// Stand-in for Minecraft 1.12.2: the integrated server with one world; starts, ticks and runs queued tasks; its console sends commands.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -6,9 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.command.CommandHandler;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
@@ -19,7 +22,7 @@ import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
-public class MinecraftServer {
+public class MinecraftServer implements ICommandSender {
 
     /** The game's chest loot tables, loaded as the server starts. */
     static final String[] CHEST_TABLES = {"chests/simple_dungeon", "chests/abandoned_mineshaft", "chests/desert_pyramid",
@@ -66,6 +69,27 @@ public class MinecraftServer {
 
     public CommandHandler func_71187_D() {
         return commandManager;
+    }
+
+    /** The console: no entity, every permission; what it is told goes to the log. */
+    public String func_70005_c_() {
+        return "Server";
+    }
+
+    public void func_145747_a(ITextComponent component) {
+        System.out.println(component.func_150260_c());
+    }
+
+    public boolean func_174792_t_() {
+        return field_71305_c[0].func_82736_K().func_82766_b("sendCommandFeedback");
+    }
+
+    public Entity func_174793_f() {
+        return null;
+    }
+
+    public boolean func_70003_b(int permLevel, String commandName) {
+        return true;
     }
 
     public void func_152344_a(Runnable task) {
