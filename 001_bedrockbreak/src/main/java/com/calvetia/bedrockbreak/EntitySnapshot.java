@@ -139,9 +139,9 @@ public class EntitySnapshot extends EntityEvent {
                             ((EntityLivingBase) e).func_70606_j(health);
                         }
                         ((EntityLivingBase) e).field_70759_as = rotationYawHead;
-                        ((EntityLivingBase) e).func_193076_bZ().clear();
-                        // Existing effects were cleared just before this, so the entity ends with
-                        // exactly the snapshot's effects.
+                        ((EntityLivingBase) e).func_70674_bp();
+                        // Existing effects were cleared, their modifiers taken off, just before
+                        // this, so the entity ends with exactly the snapshot's effects.
                         for (PotionEffect pe : potionEffects) {
                             ((EntityLivingBase) e).func_70690_d(pe);
                         }
@@ -160,10 +160,11 @@ public class EntitySnapshot extends EntityEvent {
                         e.field_70127_C = e.field_70125_A = rotationPitch;
                         e.func_70634_a(position.field_72450_a, position.field_72448_b, position.field_72449_c);
                     }
-                    // The mount is restored first, and then the entity is mounted on it again.
+                    // The mount is restored first, and then the entity is mounted on it, or on its
+                    // replacement, again.
                     if(riding != null) {
                         riding.restoreSnapshot(replacements);
-                        e.func_184205_a(riding.getEntity(), true);
+                        e.func_184205_a(replacements.containsKey(riding.getEntity()) ? replacements.get(riding.getEntity()) : riding.getEntity(), true);
                     }
                 }
 

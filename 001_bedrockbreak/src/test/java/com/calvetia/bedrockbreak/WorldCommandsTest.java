@@ -17,12 +17,15 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -194,6 +197,9 @@ class WorldCommandsTest {
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Blocks.field_150348_b));
         player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b().func_180614_a(player, world, placed.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
         assertSame(Blocks.field_150348_b, world.func_180495_p(placed).func_177230_c());
+        // An effect taken since goes, and its modifier with it.
+        double speed = player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e();
+        player.func_70690_d(new PotionEffect(new Potion(false, 0) {}.func_111184_a(SharedMonsterAttributes.field_111263_d, "91AEAA56-376B-4498-935B-2F7F68070635", 0.2, 2), 600));
 
         ClientProxy.rewind.pressed = true;
         ClientProxy.rewind.pressTime = 1;
@@ -207,6 +213,8 @@ class WorldCommandsTest {
         assertSame(Blocks.field_150348_b, world.func_180495_p(pos).func_177230_c());
         assertTrue(world.func_175623_d(placed));
         assertTrue(at(start, player));
+        assertTrue(player.func_193076_bZ().isEmpty());
+        assertEquals(speed, player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-9);
 
         ClientProxy.rewind.pressed = false;
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FOVModifier(70));

@@ -100,6 +100,20 @@ public abstract class EntityLivingBase extends Entity {
         potion.func_111185_a(this, effect.func_76458_c());
     }
 
+    /** Takes every effect off, with its modifiers (not on the client). */
+    public boolean func_70674_bp() {
+        if (field_70170_p.field_72995_K) {
+            return false;
+        }
+        boolean cleared = !activePotionsMap.isEmpty();
+        for (Iterator<PotionEffect> it = activePotionsMap.values().iterator(); it.hasNext();) {
+            PotionEffect effect = it.next();
+            it.remove();
+            effect.func_188419_a().func_111187_a(this, effect.func_76458_c());
+        }
+        return cleared;
+    }
+
     public ItemStack func_184582_a(EntityEquipmentSlot slot) {
         return equipment.getOrDefault(slot, ItemStack.field_190927_a);
     }
