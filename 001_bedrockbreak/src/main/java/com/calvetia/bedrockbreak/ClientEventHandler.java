@@ -18,7 +18,7 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.network.NetworkPlayerInfo;
 import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.ResourceLocation;
@@ -223,17 +223,17 @@ public class ClientEventHandler {
 
     @SubscribeEvent
     public void onServerTickEvent(TickEvent.WorldTickEvent event) {
-        // Living entities already get the wind push in onLivingUpdateEvent. Here only
-        // non-EntityLiving entities are pushed, at the same 1/25 rate, so no entity is pushed
-        // twice.
-        if (event.type == TickEvent.Type.WORLD) {
+        // Living entities, players included, already get the wind push in onLivingUpdateEvent.
+        // Here only non-EntityLivingBase entities are pushed, at the same 1/25 rate and in one
+        // phase of the tick, so no entity is pushed twice.
+        if (event.type == TickEvent.Type.WORLD && event.phase == TickEvent.Phase.END) {
             World world = event.world;
 
             if (event.world.field_72995_K) {
                 Vec3d gust = EventHandler.c_windVec;
                 if (gust.func_72433_c() > 0) {
                     for (Entity entity : world.field_72996_f) {
-                        if (!(entity instanceof EntityLiving)) {
+                        if (!(entity instanceof EntityLivingBase)) {
                             entity.func_70024_g(EventHandler.c_windVec.field_72450_a / 25f, EventHandler.c_windVec.field_72448_b / 25f, EventHandler.c_windVec.field_72449_c / 25f);
                         }
                     }
@@ -357,6 +357,19 @@ public class ClientEventHandler {
                 // so the part must have at least one box.
                 if (modelBase instanceof ModelBiped) {
                     ModelBiped biped = (ModelBiped) modelBase;
+                    // The parts built for this renderer and scale are kept and put back on later
+                    // frames, so a frame builds no new parts.
+                    String built = event.getRenderer().hashCode() + ":" + scale;
+                    if (loggedBody2.containsKey(built)) {
+                        biped.field_78115_e = loggedBody2.get(built);
+                        biped.field_78116_c = loggedHead2.get(built);
+                        biped.field_178720_f = loggedHeadwear2.get(built);
+                        biped.field_178722_k = loggedLeftLeg2.get(built);
+                        biped.field_178721_j = loggedRightLeg2.get(built);
+                        biped.field_178724_i = loggedLeftArm2.get(built);
+                        biped.field_178723_h = loggedRightArm2.get(built);
+                        return;
+                    }
 
                     if (!loggedBody.containsKey(event.getRenderer().hashCode() + "")) {
                         loggedBody.put(event.getRenderer().hashCode() + "", biped.field_78115_e);
@@ -526,6 +539,13 @@ public class ClientEventHandler {
                     biped.field_178723_h.field_78797_d = model.field_78797_d - ((scale - 1) / 5) / 8;
                     biped.field_178723_h.field_78798_e = model.field_78798_e;
                     biped.field_178723_h.func_78790_a(box.field_78252_a, box.field_78250_b, box.field_78251_c, width, height, depth, (scale - 1) / 5);
+                    loggedBody2.put(built, biped.field_78115_e);
+                    loggedHead2.put(built, biped.field_78116_c);
+                    loggedHeadwear2.put(built, biped.field_178720_f);
+                    loggedLeftLeg2.put(built, biped.field_178722_k);
+                    loggedRightLeg2.put(built, biped.field_178721_j);
+                    loggedLeftArm2.put(built, biped.field_178724_i);
+                    loggedRightArm2.put(built, biped.field_178723_h);
                 }
             } else {
                 // At scale 1 the first-seen parts are put back. The model belongs to the renderer,

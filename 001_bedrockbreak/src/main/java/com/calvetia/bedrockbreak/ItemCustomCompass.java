@@ -44,11 +44,10 @@ public class ItemCustomCompass extends ItemCompass  {
             @SideOnly(Side.CLIENT)
             public float func_185085_a(ItemStack stack, @Nullable World worldIn, @Nullable EntityLivingBase entityIn)
             {
-                // Compasses held by other entities just keep wobbling around their last angle
+                // Compasses held by other entities show the needle's last angle
                 if (entityIn != null && BedrockBreakMod.proxy.getPlayer() != entityIn) {
-                    // The target equals the current rotation, so only leftover momentum moves the
-                    // needle.
-                    return (float)MathHelper.func_191273_b(this.wobble(worldIn, this.rotation), 1.0D);
+                    // They leave the once-per-tick update to the local player's compass.
+                    return (float)MathHelper.func_191273_b(this.rotation, 1.0D);
                 } else {
                 boolean hasEntity = entityIn != null;
                 Object source = hasEntity ? entityIn : stack.func_82836_z();

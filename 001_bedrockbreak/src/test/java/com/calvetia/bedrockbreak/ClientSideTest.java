@@ -137,6 +137,10 @@ class ClientSideTest {
         assertEquals(4.2F, body.field_78248_d, 1e-6);
         assertEquals(-0.025F, biped.field_78115_e.field_82908_p, 1e-6);
         assertEquals(0.0125F, biped.field_178722_k.field_82906_o, 1e-6);
+        // The next frame draws the same parts, not new ones.
+        ModelRenderer drawn = biped.field_78115_e;
+        render(zombie, renderer);
+        assertSame(drawn, biped.field_78115_e);
 
         BedrockBreakMod.network.sendTo(new PacketStrength("Zombie", zombie.func_145782_y(), 1), player);
         render(zombie, renderer);

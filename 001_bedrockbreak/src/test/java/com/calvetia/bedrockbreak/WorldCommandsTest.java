@@ -156,8 +156,11 @@ class WorldCommandsTest {
         Vec3d to = position(guest).func_178788_d(client.func_174791_d().func_178787_e(client.func_70040_Z().func_186678_a(0.1)));
         double angle = 0.5 - (client.field_70177_z / 360 - 0.25 - Math.atan2(to.field_72449_c, to.field_72450_a) / (Math.PI * 2));
         float needle = 0;
+        // A mob's compass, drawn first each tick, leaves the needle's turn to the player's.
+        EntityZombie holder = new EntityZombie(client.field_70170_p);
         for (int i = 0; i < 300; i++) {
             Minecraft.func_71410_x().func_71407_l();
+            EventHandler.customcompass.properties.get(new ResourceLocation("angle")).func_185085_a(client.func_184614_ca(), client.field_70170_p, holder);
             needle = EventHandler.customcompass.properties.get(new ResourceLocation("angle")).func_185085_a(client.func_184614_ca(), client.field_70170_p, client);
         }
         assertEquals(angle - Math.floor(angle), needle, 1e-3);
