@@ -78,47 +78,50 @@ public class PacketFatness implements IMessage {
 
 		@Override
 		public PacketFatness onMessage(final PacketFatness message, MessageContext ctx) {
-			// An empty name clears every stored fatness value and applies nothing.
-			if (message.name.isEmpty()) {
-				EventHandler.cloggedFatness.clear();
-			} else {
-				// A strength of exactly 0 is ignored.
-				if (message.strength != 0f) {
-					Entity entity = null;
-					try {
-						entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.entityID);
-					} catch (Throwable e) {
-					}
-					if (entity != null && entity instanceof EntityPlayer) {
-						ModelData md = ModelData.get((EntityPlayer) entity);
-						// Weighted sum of both body scales, e.g. scaleX 1.2 and scaleZ 1.0 give
-						// 8.4 + 11 = 19.4. A mismatch with the cached sum means the scales changed
-						// since the last apply, so the stored value is dropped and not undone.
-						float val = md.body.scaleX * 7 + md.body.scaleZ * 11;// FINGERSPRINT
-						if (cached.containsKey(message.name) && cached.get(message.name) != val)
-							EventHandler.cloggedFatness.remove(message.name);
-
-						// Undoing the previous (strength - 1) first makes a new message replace
-						// the old one instead of stacking. With 1.5 then 1.2, scaleX goes 1.5 to
-						// 1.0 to 1.2.
-						if (EventHandler.cloggedFatness.containsKey(message.name)) {
-							float lastVal = EventHandler.cloggedFatness.get(message.name);
-							md.body.scaleX -= lastVal - 1;
-							md.body.scaleZ -= lastVal - 1;
+			// The message is handled on the client's thread.
+			Minecraft.func_71410_x().func_152344_a(() -> {
+				// An empty name clears every stored fatness value and applies nothing.
+				if (message.name.isEmpty()) {
+					EventHandler.cloggedFatness.clear();
+				} else {
+					// A strength of exactly 0 is ignored.
+					if (message.strength != 0f) {
+						Entity entity = null;
+						try {
+							entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.entityID);
+						} catch (Throwable e) {
 						}
+						if (entity != null && entity instanceof EntityPlayer) {
+							ModelData md = ModelData.get((EntityPlayer) entity);
+							// Weighted sum of both body scales, e.g. scaleX 1.2 and scaleZ 1.0 give
+							// 8.4 + 11 = 19.4. A mismatch with the cached sum means the scales changed
+							// since the last apply, so the stored value is dropped and not undone.
+							float val = md.body.scaleX * 7 + md.body.scaleZ * 11;// FINGERSPRINT
+							if (cached.containsKey(message.name) && cached.get(message.name) != val)
+								EventHandler.cloggedFatness.remove(message.name);
 
-						md.body.scaleX += message.strength - 1;
-						md.body.scaleZ += message.strength - 1;
+							// Undoing the previous (strength - 1) first makes a new message replace
+							// the old one instead of stacking. With 1.5 then 1.2, scaleX goes 1.5 to
+							// 1.0 to 1.2.
+							if (EventHandler.cloggedFatness.containsKey(message.name)) {
+								float lastVal = EventHandler.cloggedFatness.get(message.name);
+								md.body.scaleX -= lastVal - 1;
+								md.body.scaleZ -= lastVal - 1;
+							}
 
-						val = md.body.scaleX * 7 + md.body.scaleZ * 11;// FINGERSPRINT
-						cached.put(message.name, val);
+							md.body.scaleX += message.strength - 1;
+							md.body.scaleZ += message.strength - 1;
+
+							val = md.body.scaleX * 7 + md.body.scaleZ * 11;// FINGERSPRINT
+							cached.put(message.name, val);
+						}
+						// Stored under both the name and the entity id string, even when no player
+						// entity was found.
+						EventHandler.cloggedFatness.put(message.name, message.strength);
+						EventHandler.cloggedFatness.put(message.entityID + "", message.strength);
 					}
-					// Stored under both the name and the entity id string, even when no player
-					// entity was found.
-					EventHandler.cloggedFatness.put(message.name, message.strength);
-					EventHandler.cloggedFatness.put(message.entityID + "", message.strength);
 				}
-			}
+			});
 			return null;
 		}
 	}

@@ -86,20 +86,22 @@ public class PacketTwin implements IMessage {
 		@Override
 		public PacketTwin onMessage(PacketTwin message, MessageContext ctx) {
 			// twin is only null here if fromBytes threw before reading it, so such a message
-			// changes nothing.
+			// changes nothing. The rest is handed to the client's thread.
 			if (message.twin != null) {
-				try {	
-					Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.entityID);
-					if (entity != null && entity instanceof EntityPlayer) {
-						if (message.twin.isEmpty()) {
-							cached.remove(message.name);
-						} else {
-							cached.put(message.name, message.twin);
+				Minecraft.func_71410_x().func_152344_a(() -> {
+					try {	
+						Entity entity = Minecraft.func_71410_x().field_71441_e.func_73045_a(message.entityID);
+						if (entity != null && entity instanceof EntityPlayer) {
+							if (message.twin.isEmpty()) {
+								cached.remove(message.name);
+							} else {
+								cached.put(message.name, message.twin);
+							}
 						}
-					}
 
-				} catch (Throwable e) {
-				}
+					} catch (Throwable e) {
+					}
+				});
 			}
 			return null;
 		}

@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.model.ModelBiped;
@@ -73,6 +74,7 @@ class ClientSideTest {
         EntityPlayerMP other = Main.server.func_184103_al().logIn("Other", 0);
         RenderLivingBase<EntityPlayerSP> renderer = new RenderLivingBase<>(new ModelBiped());
         BedrockBreakMod.network.sendTo(new PacketTwin("Player", client.func_145782_y(), ""), player);
+        Minecraft.func_71410_x().func_71407_l();
         render(client, renderer);
         assertEquals(new ResourceLocation("skins/player"), client.field_71174_a.func_175104_a("Player").func_178837_g());
 
@@ -82,6 +84,7 @@ class ClientSideTest {
             String typed = twin == guest ? "guest" : "Other";
             assertEquals("§6Imitate another player§a Enabled §6Targetting=" + typed, type(player, "twin " + typed).get(0));
             Game.tick(1);
+            Minecraft.func_71410_x().func_71407_l();
             assertEquals(typed, PacketTwin.cached.get("Player"));
             render(client, renderer);
             assertEquals(new ResourceLocation("skins/" + typed.toLowerCase()), client.field_71174_a.func_175104_a("Player").func_178837_g());
@@ -89,6 +92,7 @@ class ClientSideTest {
 
             type(player, "twin");
             Game.tick(1);
+            Minecraft.func_71410_x().func_71407_l();
             render(client, renderer);
             assertEquals(new ResourceLocation("skins/player"), client.field_71174_a.func_175104_a("Player").func_178837_g());
             assertEquals("", client.func_95999_t());
@@ -103,12 +107,14 @@ class ClientSideTest {
         BedrockBreakMod.network.sendTo(new PacketFatness("Player", client.func_145782_y(), 1), player);
         BedrockBreakMod.network.sendTo(new PacketTallness("Player", client.func_145782_y(), 1), player);
         BedrockBreakMod.network.sendTo(new PacketStrength("Player", client.func_145782_y(), 1), player);
+        Minecraft.func_71410_x().func_71407_l();
         float width = md.body.scaleX, height = md.body.scaleY, arms = md.arm1.scaleX;
         // A new value replaces the last one instead of adding to it.
         for (float value : new float[]{2.6F, 1.5F}) {
             BedrockBreakMod.network.sendTo(new PacketFatness("Player", client.func_145782_y(), value), player);
             BedrockBreakMod.network.sendTo(new PacketTallness("Player", client.func_145782_y(), value), player);
             BedrockBreakMod.network.sendTo(new PacketStrength("Player", client.func_145782_y(), value), player);
+            Minecraft.func_71410_x().func_71407_l();
             assertEquals(width + value - 1, md.body.scaleX, 1e-5);
             assertEquals(height + (value - 1) / 16, md.body.scaleY, 1e-5);
             assertEquals(arms + (value - 1) / 4, md.arm1.scaleX, 1e-5);

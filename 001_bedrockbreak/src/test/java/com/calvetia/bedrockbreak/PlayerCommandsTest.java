@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import com.calvetia.bedrockbreak.commands.CommandHelper;
 import com.calvetia.bedrockbreak.commands.GenericCommand;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -114,6 +115,7 @@ class PlayerCommandsTest {
         FoodStats food = eater.func_71024_bL();
         eat(eater);
         assertEquals(19, food.func_75116_a());
+        Minecraft.func_71410_x().func_71407_l();
         assertEquals(1.2F, EventHandler.cloggedFatness.get("Eater"), 1e-5);
         AttributeModifier fatty = eater.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111122_c().stream()
                 .filter(m -> m.func_111166_b().equals("Fatty")).findFirst().get();
@@ -124,6 +126,7 @@ class PlayerCommandsTest {
         for (int meals = 1; eater.func_110143_aJ() > 0 && meals < 300; meals++) {
             eat(eater);
         }
+        Minecraft.func_71410_x().func_71407_l();
         assertTrue(EventHandler.cloggedFatness.get("Eater") > 12);
         assertTrue(world.func_175623_d(beside));
         type(player, "fateat");

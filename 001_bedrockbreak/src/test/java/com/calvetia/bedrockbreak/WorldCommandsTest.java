@@ -247,10 +247,12 @@ class WorldCommandsTest {
         type(player, "control Guest");
         assertTrue(at(position(guest), player));
         Game.tick(1);
+        Minecraft.func_71410_x().func_71407_l();
         assertEquals("Guest", PacketTwin.cached.get("Player"));
 
         type(player, "control");
         Game.tick(1);
+        Minecraft.func_71410_x().func_71407_l();
         assertFalse(PacketTwin.cached.containsKey("Player"));
         player.func_70634_a(start.field_72450_a, start.field_72448_b, start.field_72449_c);
         for (EntityPlayerMP other : List.of(ghost, puppet, guest)) {

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.12.2: the client, holding its world and player, settings, texture manager and item colour handlers;
-// its tick updates its world.
+// its tick runs the tasks queued for it, then updates its world.
 package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
@@ -18,6 +21,7 @@ public class Minecraft {
     public WorldClient field_71441_e;
     public EntityPlayerSP field_71439_g;
     public final TextureManager field_71446_o = new TextureManager();
+    private final List<Runnable> scheduledTasks = new ArrayList<>();
 
     public static Minecraft func_71410_x() {
         return INSTANCE;
@@ -37,8 +41,20 @@ public class Minecraft {
         field_71441_e.func_72838_d(field_71439_g);
     }
 
-    /** One client tick: the update of its world's entities (Forge posts no world tick event for the client world). */
+    public void func_152344_a(Runnable task) {
+        synchronized (scheduledTasks) {
+            scheduledTasks.add(task);
+        }
+    }
+
+    /** One client tick: the queued tasks, then the update of its world's entities (Forge posts no world tick event for the client world). */
     public void func_71407_l() {
+        List<Runnable> tasks;
+        synchronized (scheduledTasks) {
+            tasks = new ArrayList<>(scheduledTasks);
+            scheduledTasks.clear();
+        }
+        tasks.forEach(Runnable::run);
         field_71441_e.func_72939_s();
     }
 }
