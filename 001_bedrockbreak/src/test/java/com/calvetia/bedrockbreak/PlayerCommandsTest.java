@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import com.calvetia.bedrockbreak.commands.CommandHelper;
 import com.calvetia.bedrockbreak.commands.GenericCommand;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -114,6 +115,7 @@ class PlayerCommandsTest {
         FoodStats food = eater.func_71024_bL();
         eat(eater);
         assertEquals(19, food.func_75116_a());
+        Minecraft.func_71410_x().func_71407_l();
         assertEquals(1.2F, EventHandler.cloggedFatness.get("Eater"), 1e-5);
         AttributeModifier fatty = eater.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111122_c().stream()
                 .filter(m -> m.func_111166_b().equals("Fatty")).findFirst().get();
@@ -124,6 +126,7 @@ class PlayerCommandsTest {
         for (int meals = 1; eater.func_110143_aJ() > 0 && meals < 300; meals++) {
             eat(eater);
         }
+        Minecraft.func_71410_x().func_71407_l();
         assertTrue(EventHandler.cloggedFatness.get("Eater") > 12);
         assertTrue(world.func_175623_d(beside));
         type(player, "fateat");
@@ -496,6 +499,11 @@ class PlayerCommandsTest {
         until(() -> timer().isEmpty());
         type(player, "timer 1hours 2minutes");
         until(() -> timer().equals(List.of("Timer:   1:01:59")));
+        // The countdown changes the board on the server's ticks only: one who joins is on its team after the next.
+        EntityPlayerMP late = guest("Late");
+        Thread.sleep(1100);
+        assertFalse(world.func_96441_U().func_96508_e("0").membershipSet.contains(late.func_189512_bd()));
+        until(() -> world.func_96441_U().func_96508_e("0").membershipSet.contains(late.func_189512_bd()));
         type(player, "timer stop");
         until(() -> timer().isEmpty());
     }

@@ -17,12 +17,15 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -153,8 +156,11 @@ class WorldCommandsTest {
         Vec3d to = position(guest).func_178788_d(client.func_174791_d().func_178787_e(client.func_70040_Z().func_186678_a(0.1)));
         double angle = 0.5 - (client.field_70177_z / 360 - 0.25 - Math.atan2(to.field_72449_c, to.field_72450_a) / (Math.PI * 2));
         float needle = 0;
+        // A mob's compass, drawn first each tick, leaves the needle's turn to the player's.
+        EntityZombie holder = new EntityZombie(client.field_70170_p);
         for (int i = 0; i < 300; i++) {
             Minecraft.func_71410_x().func_71407_l();
+            EventHandler.customcompass.properties.get(new ResourceLocation("angle")).func_185085_a(client.func_184614_ca(), client.field_70170_p, holder);
             needle = EventHandler.customcompass.properties.get(new ResourceLocation("angle")).func_185085_a(client.func_184614_ca(), client.field_70170_p, client);
         }
         assertEquals(angle - Math.floor(angle), needle, 1e-3);
@@ -194,6 +200,9 @@ class WorldCommandsTest {
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Blocks.field_150348_b));
         player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b().func_180614_a(player, world, placed.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
         assertSame(Blocks.field_150348_b, world.func_180495_p(placed).func_177230_c());
+        // An effect taken since goes, and its modifier with it.
+        double speed = player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e();
+        player.func_70690_d(new PotionEffect(new Potion(false, 0) {}.func_111184_a(SharedMonsterAttributes.field_111263_d, "91AEAA56-376B-4498-935B-2F7F68070635", 0.2, 2), 600));
 
         ClientProxy.rewind.pressed = true;
         ClientProxy.rewind.pressTime = 1;
@@ -207,6 +216,8 @@ class WorldCommandsTest {
         assertSame(Blocks.field_150348_b, world.func_180495_p(pos).func_177230_c());
         assertTrue(world.func_175623_d(placed));
         assertTrue(at(start, player));
+        assertTrue(player.func_193076_bZ().isEmpty());
+        assertEquals(speed, player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-9);
 
         ClientProxy.rewind.pressed = false;
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FOVModifier(70));
@@ -236,10 +247,12 @@ class WorldCommandsTest {
         type(player, "control Guest");
         assertTrue(at(position(guest), player));
         Game.tick(1);
+        Minecraft.func_71410_x().func_71407_l();
         assertEquals("Guest", PacketTwin.cached.get("Player"));
 
         type(player, "control");
         Game.tick(1);
+        Minecraft.func_71410_x().func_71407_l();
         assertFalse(PacketTwin.cached.containsKey("Player"));
         player.func_70634_a(start.field_72450_a, start.field_72448_b, start.field_72449_c);
         for (EntityPlayerMP other : List.of(ghost, puppet, guest)) {
