@@ -141,12 +141,12 @@ public class CommandHelper {
     public static void load(File worldDirectory)
     {
         SAVED.clear();
-        try {
+        try (FileReader reader = new FileReader(new File(worldDirectory,"bedrockbreak.json"))) {
             // An empty file reads as null.
-            Map<String, Boolean> data = new GsonBuilder().create().fromJson(new FileReader(new File(worldDirectory,"bedrockbreak.json")), Map.class);
+            Map<String, Boolean> data = new GsonBuilder().create().fromJson(reader, Map.class);
             if (data != null)
                 SAVED.putAll(data);
-        } catch (FileNotFoundException | JsonParseException ex) {
+        } catch (IOException | JsonParseException ex) {
             Logger.getLogger(CommandHelper.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
