@@ -404,7 +404,7 @@ public class EventHandler {
                         odds = GenericCommand.ARGUMENTVALS.get("bedrockbreak") / 100.0;
                     }
                     if (Math.random() < odds) {
-                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150357_h.func_176223_P(), 0);
+                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150357_h.func_176223_P(), 2);
                     }
                 }
             });
@@ -421,7 +421,7 @@ public class EventHandler {
                 // spawner replaces the bedrock.
                 runLater.add(new Runnable() {
                     public void run() {
-                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150474_ac.func_176223_P(), 0);
+                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150474_ac.func_176223_P(), 2);
                         TileEntityMobSpawner tems = (TileEntityMobSpawner) event.getWorld().func_175625_s(event.getPos());
                         if (entities.isEmpty()) {
                             ForgeRegistries.ENTITIES.getValues().stream().filter(et -> {

@@ -91,6 +91,8 @@ class BlockCommandsTest {
         assertSame(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c());
         tick(1);
         assertSame(Blocks.field_150357_h, world.func_180495_p(pos).func_177230_c());
+        // The player's client is told of the bedrock too.
+        assertSame(Blocks.field_150357_h, Game.client.field_70170_p.func_180495_p(pos).func_177230_c());
     }
 
     @Test
@@ -101,6 +103,7 @@ class BlockCommandsTest {
         player.field_71134_c.func_180237_b(pos);
         tick(1);
         assertSame(Blocks.field_150474_ac, world.func_180495_p(pos).func_177230_c());
+        assertSame(Blocks.field_150474_ac, Game.client.field_70170_p.func_180495_p(pos).func_177230_c());
         String id = ((TileEntityMobSpawner) world.func_175625_s(pos)).func_145881_a().entityId.toString();
         assertTrue(ForgeRegistries.ENTITIES.getValues().stream()
             .anyMatch(e -> e.getRegistryName().toString().equals(id) && EntityLivingBase.class.isAssignableFrom(e.getEntityClass())), id);

@@ -9,6 +9,8 @@ import java.util.Map;
 
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
@@ -79,18 +81,22 @@ public abstract class World implements IBlockAccess {
         return blocks.getOrDefault(pos, Blocks.field_150350_a.func_176223_P());
     }
 
-    /** Sets the block; a block with a tile entity gets a new one, any other loses it. */
     public boolean func_175656_a(BlockPos pos, IBlockState state) {
+        return func_180501_a(pos, state, 3);
+    }
+
+    /** Sets the block; a block with a tile entity gets a new one, any other loses it. With flag 2 a server world sends it to the client whose player is in it. */
+    public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
         blocks.put(pos, state);
         tileEntities.remove(pos);
         if (state.func_177230_c() instanceof ITileEntityProvider provider) {
             func_175690_a(pos, provider.func_149915_a(this, 0));
         }
+        EntityPlayerSP client = Minecraft.func_71410_x().field_71439_g;
+        if ((flags & 2) != 0 && !field_72995_K && client != null && client.field_71174_a.serverHandler.field_147369_b.field_70170_p == this) {
+            Minecraft.func_71410_x().field_71441_e.func_175656_a(pos, state);
+        }
         return true;
-    }
-
-    public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
-        return func_175656_a(pos, state);
     }
 
     public boolean func_175698_g(BlockPos pos) {
