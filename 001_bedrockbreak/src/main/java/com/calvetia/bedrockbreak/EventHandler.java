@@ -156,7 +156,7 @@ public class EventHandler {
 
     /**
      * Op means a non-null entry for the player's profile in the server's op list. This reads the
-     * server field, so a player must have updated first.
+     * server field, so a server tick or a player update must have come first.
      */
     public boolean isOp(EntityPlayerMP spe) {
         return server.func_184103_al().func_152603_m().func_152683_b(spe.func_146103_bH()) != null;
@@ -998,7 +998,8 @@ public class EventHandler {
     int tickCount4 = 0;
     int tickCount5 = 0;
     /**
-     * Assigned from a player on each player update and on dimension change, and null until then.
+     * Assigned on each server tick, from a player on each player update and on dimension change,
+     * and null until then.
      * isOp, sharedhealth and the server tick handler all read it.
      */
     MinecraftServer server;
@@ -1321,6 +1322,7 @@ public class EventHandler {
     @SubscribeEvent
     public void onServerTickEvent(TickEvent.ServerTickEvent event) {
         if (event.type == TickEvent.Type.SERVER) {
+            server = FMLCommonHandler.instance().getMinecraftServerInstance();
 
             if (event.side == Side.SERVER && event.phase == TickEvent.Phase.END && server != null) {
                 ticknum++;

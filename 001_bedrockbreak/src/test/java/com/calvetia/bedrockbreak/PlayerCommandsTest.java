@@ -51,6 +51,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** The player, inventory, item, chat and timer commands, each typed by the op player while the game runs. */
@@ -314,6 +315,11 @@ class PlayerCommandsTest {
             type(player, mode);
             mine.set(0, ItemStack.field_190927_a);
         }
+        // A swap due before any player's update since the server started (a fresh handler) swaps too.
+        type(player, "inventoryswap 0");
+        new EventHandler().onServerTickEvent(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        assertEquals("You got Other's inventory.", last(player));
+        type(player, "inventoryswap");
 
         // Places in other worlds are swapped with their worlds.
         double x = player.field_70165_t;
