@@ -6,6 +6,7 @@ import static com.calvetia.bedrockbreak.Game.type;
 import static com.calvetia.bedrockbreak.Game.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,8 +26,10 @@ import com.calvetia.bedrockbreak.commands.GenericCommand;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -465,6 +468,17 @@ class PlayerCommandsTest {
         assertEquals(player.field_70165_t, chicken.field_70165_t, 1e-9);
         assertEquals(Math.ceil(player.field_70163_u + 0.1), chicken.field_70163_u);
         assertEquals(player.field_70161_v + 1, chicken.field_70161_v, 1e-9);
+
+        // With a full inventory the pick of a category is dropped, and the rest of the line still acts.
+        for (int i = 0; i < 36; i++) {
+            player.field_71071_by.func_70299_a(i, new ItemStack(Items.field_151055_y, 64));
+        }
+        type(player, "typeit");
+        chat(player, "a sword and a chicken");
+        type(player, "typeit");
+        List<Entity> added = world.field_72996_f.subList(world.field_72996_f.size() - 2, world.field_72996_f.size());
+        assertTrue(assertInstanceOf(EntityItem.class, added.get(0)).func_92059_d().func_77973_b().getRegistryName().func_110623_a().contains("sword"));
+        assertInstanceOf(EntityChicken.class, added.get(1));
         clear(player);
     }
 
