@@ -536,7 +536,7 @@ public class EventHandler {
     /**
      * This is a per-player stop flag, polled once a millisecond by each waiting rewind task. While
      * it is true, pending tasks return without restoring and rewindTime returns at once. Only a
-     * rewind's watcher thread sets it back to false.
+     * rewind's end, handed to the server by its watcher thread, sets it back to false.
      */
     public static Map<EntityPlayer, Boolean> REWINDSTOP = new ConcurrentHashMap<>();
     static int lastWait;
@@ -559,9 +559,10 @@ public class EventHandler {
     /**
      * Undoes the caller's logged history, newest first. The log is drained into a list, and each
      * event gets a pool task that waits its turn and then hands the restore to func_152344_a. A
-     * separate watcher thread waits for all tasks to end. It then puts back any events that were
-     * never restored, turns logging back on and reports completion. The method returns at once
-     * when rewindtime is off or the caller's stop flag is already true.
+     * separate watcher thread waits for all tasks to end. It then hands the end to func_152344_a
+     * too, which puts back any events that were never restored, turns logging back on and reports
+     * completion. The method returns at once when rewindtime is off or the caller's stop flag is
+     * already true.
      */
     public static void rewindTime(World world, EntityPlayer caller) {
         
@@ -580,7 +581,7 @@ public class EventHandler {
         }
         caller.func_145747_a(new TextComponentString("Rewinding..."));
 
-        // Logging for the caller stays off from here until the watcher thread sets this back to
+        // Logging for the caller stays off from here until the rewind's end sets this back to
         // true.
         finished.put(caller, false);
         ACTIVECOUNT.put(caller, 0);
@@ -685,12 +686,18 @@ public class EventHandler {
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
-                // Events that were never restored go back into the log. The log drops its oldest
-                // entries beyond 1500.
-                ACTIONLOG.get(caller).addAll(itemsToTimeShift);
-                finished.put(caller, true);
-                REWINDSTOP.put(caller, false);
-                caller.func_145747_a(new TextComponentString("Rewind complete."));
+                // Every task has handed its restore to the server by now, so the end runs on the
+                // server after the restores.
+                FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(new Runnable() {
+                    public void run() {
+                        // Events that were never restored go back into the log. The log drops its
+                        // oldest entries beyond 1500.
+                        ACTIONLOG.get(caller).addAll(itemsToTimeShift);
+                        finished.put(caller, true);
+                        REWINDSTOP.put(caller, false);
+                        caller.func_145747_a(new TextComponentString("Rewind complete."));
+                    }
+                });
             }
         }).start();
 

@@ -199,6 +199,9 @@ class WorldCommandsTest {
         ClientProxy.rewind.pressTime = 1;
         MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.FOVModifier(70));
         assertEquals("Rewinding...", player.messages.get(player.messages.size() - 1));
+        // Without a tick the restores handed to the server wait, and so does the rewind's end.
+        Thread.sleep(300);
+        assertEquals("Rewinding...", player.messages.get(player.messages.size() - 1));
         // The restores wait their turns on the rewind's own threads, then run on the server's ticks.
         for (int i = 0; i < 400 && !(world.func_180495_p(pos).func_177230_c() == Blocks.field_150348_b && world.func_175623_d(placed) && at(start, player) && player.messages.contains("Rewind complete.")); i++) {
             Thread.sleep(5);
