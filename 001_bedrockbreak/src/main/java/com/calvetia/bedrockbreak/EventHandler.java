@@ -1890,6 +1890,9 @@ public class EventHandler {
                     if(shared != cc.func_85151_d())  {
                         System.out.println("Triggered!");
                         cc = new ContainerChest(evt.getEntityPlayer().field_71071_by, shared, evt.getEntityPlayer());
+                        // The window the client opened, and the player it syncs to, as the game sets them.
+                        cc.field_75152_c = evt.getContainer().field_75152_c;
+                        cc.func_75132_a((EntityPlayerMP) evt.getEntityPlayer());
                         evt.getEntityPlayer().field_71070_bA = cc;
                     }
                 }

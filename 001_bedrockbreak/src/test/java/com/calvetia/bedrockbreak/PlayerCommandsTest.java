@@ -291,10 +291,15 @@ class PlayerCommandsTest {
         type(player, "shareenderchest");
         InventoryEnderChest first = new InventoryEnderChest();
         for (EntityPlayerMP p : List.of(sharer, joiner)) {
+            // As the game opens it: in the player's next window, synced to the player.
             p.field_71070_bA = new ContainerChest(p.field_71071_by, p == sharer ? first : new InventoryEnderChest(), p);
+            p.field_71070_bA.field_75152_c = 1;
+            p.field_71070_bA.func_75132_a(p);
             MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(p, p.field_71070_bA));
         }
         assertSame(first, ((ContainerChest) joiner.field_71070_bA).func_85151_d());
+        assertEquals(1, joiner.field_71070_bA.field_75152_c);
+        assertEquals(List.of(joiner), joiner.field_71070_bA.field_75149_d);
         type(player, "shareenderchest");
     }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.inventory.IContainerListener;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.text.ITextComponent;
@@ -17,7 +18,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
-public class EntityPlayerMP extends EntityPlayer {
+public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     public NetHandlerPlayServer field_71135_a = new NetHandlerPlayServer(this);
     public final PlayerInteractionManager field_71134_c;
