@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.calvetia.bedrockbreak.Game.type;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,6 +15,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.calvetia.bedrockbreak.commands.CommandHelp;
 import com.calvetia.bedrockbreak.commands.CommandHelper;
@@ -79,7 +81,7 @@ class BedrockBreakTest {
     }
 
     @Test
-    void commandShapesAnswerAndSetTheirState() {
+    void commandShapesAnswerAndSetTheirState(@TempDir File saves) throws Exception {
         assertEquals(List.of("§6TNT Walk§a Enabled"), type(player, "tntwalk"));
         assertTrue(CommandHelper.isEnabled("tntwalk"));
         assertEquals(List.of("§6TNT Walk§c Disabled"), type(player, "tntwalk"));
@@ -110,6 +112,11 @@ class BedrockBreakTest {
         assertEquals(List.of("You do not have permission to use this command"), type(guest, "tntwalk"));
         assertFalse(CommandHelper.isEnabled("tntwalk"));
         Main.server.func_184103_al().func_72367_e(guest);
+
+        // An empty saved file loads no flags.
+        assertTrue(new File(saves, "bedrockbreak.json").createNewFile());
+        CommandHelper.load(saves);
+        assertFalse(CommandHelper.isEnabled("tntwalk"));
     }
 
     @Test

@@ -178,9 +178,12 @@ public class CommandHelper {
     }
 
     public static void load(File worldDirectory) {
-        try {
-            // A missing file is logged and leaves every flag as it was.
-            Map<String, Boolean> data = new GsonBuilder().create().fromJson(new FileReader(new File(worldDirectory, "bedrockbreak.json")), Map.class);
+        try (FileReader reader = new FileReader(new File(worldDirectory, "bedrockbreak.json"))) {
+            // A missing file is logged and leaves every flag as it was; an empty one leaves them too.
+            Map<String, Boolean> data = new GsonBuilder().create().fromJson(reader, Map.class);
+            if (data == null) {
+                return;
+            }
             for (String key : data.keySet()) {
                 try {
                     // A key with no registered command makes get return null. The exception is
@@ -191,7 +194,7 @@ public class CommandHelper {
                     System.out.println(key);
                 }
             }
-        } catch (FileNotFoundException ex) {
+        } catch (IOException ex) {
             Logger.getLogger(CommandHelper.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
