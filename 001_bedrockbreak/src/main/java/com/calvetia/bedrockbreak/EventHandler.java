@@ -359,7 +359,8 @@ public class EventHandler {
 
     @SubscribeEvent
     public void onBlockEvent(BlockEvent.PlaceEvent event) {
-        if (event.getEntity() instanceof EntityPlayer && !event.getWorld().field_72995_K) {
+        // A multi-place is a place too, and is logged once, by its own handler.
+        if (event.getEntity() instanceof EntityPlayer && !event.getWorld().field_72995_K && !(event instanceof BlockEvent.MultiPlaceEvent)) {
             if (!ACTIONLOG.containsKey(event.getEntity())) {
                 ACTIONLOG.put((EntityPlayer) event.getEntity(), EvictingQueue.create(1500));
             }
@@ -644,7 +645,7 @@ public class EventHandler {
                                     } else if (e instanceof BlockEvent.BreakEvent) {
                                         BlockEvent.BreakEvent be = (BlockEvent.BreakEvent) e;
                                         be.getWorld().func_180501_a(be.getPos(), be.getState(), 3);
-                                    } else if (e instanceof BlockEvent.PlaceEvent) {
+                                    } else if (e instanceof BlockEvent.PlaceEvent && !(e instanceof BlockEvent.MultiPlaceEvent)) {
                                         BlockEvent.PlaceEvent be = (BlockEvent.PlaceEvent) e;
                                         be.getWorld().func_180501_a(be.getPos(), be.getBlockSnapshot().getReplacedBlock(), 3);
                                     } else if (e instanceof BlockEvent.MultiPlaceEvent) {
@@ -1699,6 +1700,7 @@ public class EventHandler {
                         bis.close();
                     }
                 }
+                zf.close();
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }
@@ -1736,6 +1738,7 @@ public class EventHandler {
                         bis.close();
                     }
                 }
+                zf.close();
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

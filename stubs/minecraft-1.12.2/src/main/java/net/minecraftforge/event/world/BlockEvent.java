@@ -71,22 +71,16 @@ public class BlockEvent extends Event {
     }
 
     @Cancelable
-    public static class MultiPlaceEvent extends BlockEvent {
+    public static class MultiPlaceEvent extends PlaceEvent {
         private final List<BlockSnapshot> blockSnapshots;
-        private final Entity entity;
 
         public MultiPlaceEvent(List<BlockSnapshot> blockSnapshots, Entity entity) {
-            super(blockSnapshots.get(0).world, blockSnapshots.get(0).pos, blockSnapshots.get(0).world.func_180495_p(blockSnapshots.get(0).pos));
+            super(blockSnapshots.get(0), entity);
             this.blockSnapshots = blockSnapshots;
-            this.entity = entity;
         }
 
         public List<BlockSnapshot> getReplacedBlockSnapshots() {
             return blockSnapshots;
-        }
-
-        public Entity getEntity() {
-            return entity;
         }
     }
 }
