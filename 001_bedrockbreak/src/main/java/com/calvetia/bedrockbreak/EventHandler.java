@@ -1265,7 +1265,7 @@ public class EventHandler {
 
                         }
                         if (!event.getPlayer().field_71071_by.func_70441_a(ret)) {
-                            event.getPlayer().func_71019_a(((ItemStack) obj).func_77946_l(), true);
+                            event.getPlayer().func_71019_a(ret, true);
                         }
                         message = message.replace(word, "");
 

@@ -474,16 +474,17 @@ class PlayerCommandsTest {
         assertEquals(Math.ceil(player.field_70163_u + 0.1), chicken.field_70163_u);
         assertEquals(player.field_70161_v + 1, chicken.field_70161_v, 1e-9);
 
-        // With a full inventory the pick of a category is dropped, and the rest of the line still acts.
+        // With a full inventory what is given is dropped, all of it, and the rest of the line still acts.
         for (int i = 0; i < 36; i++) {
             player.field_71071_by.func_70299_a(i, new ItemStack(Items.field_151055_y, 64));
         }
         type(player, "typeit");
-        chat(player, "a sword and a chicken");
+        chat(player, "a sword and a chicken and 3 sticks");
         type(player, "typeit");
-        List<Entity> added = world.field_72996_f.subList(world.field_72996_f.size() - 2, world.field_72996_f.size());
+        List<Entity> added = world.field_72996_f.subList(world.field_72996_f.size() - 3, world.field_72996_f.size());
         assertTrue(assertInstanceOf(EntityItem.class, added.get(0)).func_92059_d().func_77973_b().getRegistryName().func_110623_a().contains("sword"));
         assertInstanceOf(EntityChicken.class, added.get(1));
+        assertEquals(3, assertInstanceOf(EntityItem.class, added.get(2)).func_92059_d().func_190916_E());
         clear(player);
     }
 
