@@ -156,7 +156,7 @@ public class EventHandler {
 
     /**
      * Op means a non-null entry for the player's profile in the server's op list. This reads the
-     * server field, so a player must have updated first.
+     * server field, so a server tick or a player update must have come first.
      */
     public boolean isOp(EntityPlayerMP spe) {
         return server.func_184103_al().func_152603_m().func_152683_b(spe.func_146103_bH()) != null;
@@ -359,7 +359,8 @@ public class EventHandler {
 
     @SubscribeEvent
     public void onBlockEvent(BlockEvent.PlaceEvent event) {
-        if (event.getEntity() instanceof EntityPlayer && !event.getWorld().field_72995_K) {
+        // A multi-place is a place too, and is logged once, by its own handler.
+        if (event.getEntity() instanceof EntityPlayer && !event.getWorld().field_72995_K && !(event instanceof BlockEvent.MultiPlaceEvent)) {
             if (!ACTIONLOG.containsKey(event.getEntity())) {
                 ACTIONLOG.put((EntityPlayer) event.getEntity(), EvictingQueue.create(1500));
             }
@@ -404,7 +405,7 @@ public class EventHandler {
                         odds = GenericCommand.ARGUMENTVALS.get("bedrockbreak") / 100.0;
                     }
                     if (Math.random() < odds) {
-                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150357_h.func_176223_P(), 0);
+                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150357_h.func_176223_P(), 2);
                     }
                 }
             });
@@ -421,7 +422,7 @@ public class EventHandler {
                 // spawner replaces the bedrock.
                 runLater.add(new Runnable() {
                     public void run() {
-                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150474_ac.func_176223_P(), 0);
+                        event.getWorld().func_180501_a(event.getPos(), Blocks.field_150474_ac.func_176223_P(), 2);
                         TileEntityMobSpawner tems = (TileEntityMobSpawner) event.getWorld().func_175625_s(event.getPos());
                         if (entities.isEmpty()) {
                             ForgeRegistries.ENTITIES.getValues().stream().filter(et -> {
@@ -536,7 +537,7 @@ public class EventHandler {
     /**
      * This is a per-player stop flag, polled once a millisecond by each waiting rewind task. While
      * it is true, pending tasks return without restoring and rewindTime returns at once. Only a
-     * rewind's watcher thread sets it back to false.
+     * rewind's end, handed to the server by its watcher thread, sets it back to false.
      */
     public static Map<EntityPlayer, Boolean> REWINDSTOP = new ConcurrentHashMap<>();
     static int lastWait;
@@ -559,9 +560,10 @@ public class EventHandler {
     /**
      * Undoes the caller's logged history, newest first. The log is drained into a list, and each
      * event gets a pool task that waits its turn and then hands the restore to func_152344_a. A
-     * separate watcher thread waits for all tasks to end. It then puts back any events that were
-     * never restored, turns logging back on and reports completion. The method returns at once
-     * when rewindtime is off or the caller's stop flag is already true.
+     * separate watcher thread waits for all tasks to end. It then hands the end to func_152344_a
+     * too, which puts back any events that were never restored, turns logging back on and reports
+     * completion. The method returns at once when rewindtime is off or the caller's stop flag is
+     * already true.
      */
     public static void rewindTime(World world, EntityPlayer caller) {
         
@@ -580,7 +582,7 @@ public class EventHandler {
         }
         caller.func_145747_a(new TextComponentString("Rewinding..."));
 
-        // Logging for the caller stays off from here until the watcher thread sets this back to
+        // Logging for the caller stays off from here until the rewind's end sets this back to
         // true.
         finished.put(caller, false);
         ACTIVECOUNT.put(caller, 0);
@@ -643,7 +645,7 @@ public class EventHandler {
                                     } else if (e instanceof BlockEvent.BreakEvent) {
                                         BlockEvent.BreakEvent be = (BlockEvent.BreakEvent) e;
                                         be.getWorld().func_180501_a(be.getPos(), be.getState(), 3);
-                                    } else if (e instanceof BlockEvent.PlaceEvent) {
+                                    } else if (e instanceof BlockEvent.PlaceEvent && !(e instanceof BlockEvent.MultiPlaceEvent)) {
                                         BlockEvent.PlaceEvent be = (BlockEvent.PlaceEvent) e;
                                         be.getWorld().func_180501_a(be.getPos(), be.getBlockSnapshot().getReplacedBlock(), 3);
                                     } else if (e instanceof BlockEvent.MultiPlaceEvent) {
@@ -685,12 +687,18 @@ public class EventHandler {
                 } catch (Throwable ex) {
                     ex.printStackTrace();
                 }
-                // Events that were never restored go back into the log. The log drops its oldest
-                // entries beyond 1500.
-                ACTIONLOG.get(caller).addAll(itemsToTimeShift);
-                finished.put(caller, true);
-                REWINDSTOP.put(caller, false);
-                caller.func_145747_a(new TextComponentString("Rewind complete."));
+                // Every task has handed its restore to the server by now, so the end runs on the
+                // server after the restores.
+                FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(new Runnable() {
+                    public void run() {
+                        // Events that were never restored go back into the log. The log drops its
+                        // oldest entries beyond 1500.
+                        ACTIONLOG.get(caller).addAll(itemsToTimeShift);
+                        finished.put(caller, true);
+                        REWINDSTOP.put(caller, false);
+                        caller.func_145747_a(new TextComponentString("Rewind complete."));
+                    }
+                });
             }
         }).start();
 
@@ -998,7 +1006,8 @@ public class EventHandler {
     int tickCount4 = 0;
     int tickCount5 = 0;
     /**
-     * Assigned from a player on each player update and on dimension change, and null until then.
+     * Assigned on each server tick, from a player on each player update and on dimension change,
+     * and null until then.
      * isOp, sharedhealth and the server tick handler all read it.
      */
     MinecraftServer server;
@@ -1256,7 +1265,7 @@ public class EventHandler {
 
                         }
                         if (!event.getPlayer().field_71071_by.func_70441_a(ret)) {
-                            event.getPlayer().func_71019_a(((ItemStack) obj).func_77946_l(), true);
+                            event.getPlayer().func_71019_a(ret, true);
                         }
                         message = message.replace(word, "");
 
@@ -1292,7 +1301,7 @@ public class EventHandler {
 
                         }
                         if (!event.getPlayer().field_71071_by.func_70441_a(ret)) {
-                            event.getPlayer().func_71019_a(((ItemStack) obj).func_77946_l(), true);
+                            event.getPlayer().func_71019_a(ret, true);
                         }
 
                         message = message.replace(word, "");
@@ -1321,6 +1330,7 @@ public class EventHandler {
     @SubscribeEvent
     public void onServerTickEvent(TickEvent.ServerTickEvent event) {
         if (event.type == TickEvent.Type.SERVER) {
+            server = FMLCommonHandler.instance().getMinecraftServerInstance();
 
             if (event.side == Side.SERVER && event.phase == TickEvent.Phase.END && server != null) {
                 ticknum++;
@@ -1690,6 +1700,7 @@ public class EventHandler {
                         bis.close();
                     }
                 }
+                zf.close();
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }
@@ -1727,6 +1738,7 @@ public class EventHandler {
                         bis.close();
                     }
                 }
+                zf.close();
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }
@@ -1881,6 +1893,9 @@ public class EventHandler {
                     if(shared != cc.func_85151_d())  {
                         System.out.println("Triggered!");
                         cc = new ContainerChest(evt.getEntityPlayer().field_71071_by, shared, evt.getEntityPlayer());
+                        // The window the client opened, and the player it syncs to, as the game sets them.
+                        cc.field_75152_c = evt.getContainer().field_75152_c;
+                        cc.func_75132_a((EntityPlayerMP) evt.getEntityPlayer());
                         evt.getEntityPlayer().field_71070_bA = cc;
                     }
                 }

@@ -6,6 +6,7 @@ import static com.calvetia.bedrockbreak.Game.type;
 import static com.calvetia.bedrockbreak.Game.world;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,8 +27,10 @@ import com.calvetia.bedrockbreak.commands.GenericCommand;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -52,6 +55,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.player.PlayerContainerEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** The player, inventory, item, chat and timer commands, each typed by the op player while the game runs. */
@@ -290,10 +294,15 @@ class PlayerCommandsTest {
         type(player, "shareenderchest");
         InventoryEnderChest first = new InventoryEnderChest();
         for (EntityPlayerMP p : List.of(sharer, joiner)) {
+            // As the game opens it: in the player's next window, synced to the player.
             p.field_71070_bA = new ContainerChest(p.field_71071_by, p == sharer ? first : new InventoryEnderChest(), p);
+            p.field_71070_bA.field_75152_c = 1;
+            p.field_71070_bA.func_75132_a(p);
             MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(p, p.field_71070_bA));
         }
         assertSame(first, ((ContainerChest) joiner.field_71070_bA).func_85151_d());
+        assertEquals(1, joiner.field_71070_bA.field_75152_c);
+        assertEquals(List.of(joiner), joiner.field_71070_bA.field_75149_d);
         type(player, "shareenderchest");
     }
 
@@ -317,6 +326,11 @@ class PlayerCommandsTest {
             type(player, mode);
             mine.set(0, ItemStack.field_190927_a);
         }
+        // A swap due before any player's update since the server started (a fresh handler) swaps too.
+        type(player, "inventoryswap 0");
+        new EventHandler().onServerTickEvent(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        assertEquals("You got Other's inventory.", last(player));
+        type(player, "inventoryswap");
 
         // Places in other worlds are swapped with their worlds.
         double x = player.field_70165_t;
@@ -462,6 +476,18 @@ class PlayerCommandsTest {
         assertEquals(player.field_70165_t, chicken.field_70165_t, 1e-9);
         assertEquals(Math.ceil(player.field_70163_u + 0.1), chicken.field_70163_u);
         assertEquals(player.field_70161_v + 1, chicken.field_70161_v, 1e-9);
+
+        // With a full inventory what is given is dropped, all of it, and the rest of the line still acts.
+        for (int i = 0; i < 36; i++) {
+            player.field_71071_by.func_70299_a(i, new ItemStack(Items.field_151055_y, 64));
+        }
+        type(player, "typeit");
+        chat(player, "a sword and a chicken and 3 sticks");
+        type(player, "typeit");
+        List<Entity> added = world.field_72996_f.subList(world.field_72996_f.size() - 3, world.field_72996_f.size());
+        assertTrue(assertInstanceOf(EntityItem.class, added.get(0)).func_92059_d().func_77973_b().getRegistryName().func_110623_a().contains("sword"));
+        assertInstanceOf(EntityChicken.class, added.get(1));
+        assertEquals(3, assertInstanceOf(EntityItem.class, added.get(2)).func_92059_d().func_190916_E());
         clear(player);
     }
 
