@@ -1397,15 +1397,18 @@ public class EventHandler {
                         inventories.add(inventory);
                     }
                     while (players.size() > 0) {
-                        // rand1 picks the receiving player and rand2 the inventory given. The
-                        // equality check compares positions only, and after the first removal,
-                        // positions in the two lists no longer refer to the same owner. With one
-                        // player, (rand1 + 1) % 1 is 0, so that player gets their own inventory
-                        // back.
+                        // rand1 picks the receiving player and rand2 the inventory given. A
+                        // player whose own inventory is still to be given goes first, so the last
+                        // one is never left with its own, and the index is moved off the player's
+                        // own entry. With one player, (rand2 + 1) % 1 is 0, so that player gets
+                        // their own inventory back.
                         int rand1 = (int) Math.floor(players.size() * Math.random());
                         int rand2 = (int) Math.floor(inventories.size() * Math.random());
-                        if (rand2 == rand1) {
-                            rand2 = (rand1 + 1) % players.size();
+                        while (!owners.contains(players.get(rand1)) && players.stream().anyMatch(owners::contains)) {
+                            rand1 = (rand1 + 1) % players.size();
+                        }
+                        if (owners.get(rand2) == players.get(rand1)) {
+                            rand2 = (rand2 + 1) % players.size();
                         }
                         EntityPlayerMP speOther = owners.remove(rand2);
                         EntityPlayerMP spe = players.remove(rand1);
@@ -1440,6 +1443,12 @@ public class EventHandler {
                         int rand2 = (int) Math.floor(players.size() * Math.random());
                         if (players.get(rand2) == spe) {
                             rand2 = (rand2 + 1) % players.size();
+                        }
+                        // With two left, the last player's own entry goes now, so the last one is
+                        // not left with its own.
+                        EntityPlayerMP last = server.func_184103_al().func_181057_v().get(server.func_184103_al().func_181057_v().size() - 1);
+                        if (players.size() == 2 && players.contains(last)) {
+                            rand2 = players.indexOf(last);
                         }
                         Location loc = positions.remove(rand2);
                         EntityPlayerMP speOther = players.remove(rand2);
@@ -1489,8 +1498,11 @@ public class EventHandler {
                     while (players.size() > 0) {
                         int rand1 = (int) Math.floor(players.size() * Math.random());
                         int rand2 = (int) Math.floor(inventories.size() * Math.random());
-                        if (rand2 == rand1) {
-                            rand2 = (rand1 + 1) % players.size();
+                        while (!owners.contains(players.get(rand1)) && players.stream().anyMatch(owners::contains)) {
+                            rand1 = (rand1 + 1) % players.size();
+                        }
+                        if (owners.get(rand2) == players.get(rand1)) {
+                            rand2 = (rand2 + 1) % players.size();
                         }
                         EntityPlayerMP speOther = owners.remove(rand2);
                         EntityPlayerMP spe = players.remove(rand1);

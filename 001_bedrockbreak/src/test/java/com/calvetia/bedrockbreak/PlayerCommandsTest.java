@@ -353,7 +353,33 @@ class PlayerCommandsTest {
             assertSame(CreativeTabs.field_78030_b, other.field_71071_by.func_70301_a(i).func_77973_b().func_77640_w());
         }
         assertTrue(other.field_71071_by.func_70301_a(9).func_190926_b());
+
+        // With three online, nobody gets their own inventory, armour or place back, swap after swap.
+        List<EntityPlayerMP> three = List.of(player, other, guest("Third"));
+        for (int i = 0; i < 3; i++) {
+            three.get(i).field_71071_by.func_70299_a(5, new ItemStack(Items.field_151055_y, i + 1));
+            three.get(i).field_71071_by.field_70460_b.set(2, new ItemStack(Items.field_151055_y, i + 1));
+            three.get(i).field_71135_a.func_147364_a(i + 1, 64, 0, 0, 0);
+        }
+        for (String mode : List.of("inventoryswap 0", "armorswap 0", "swapposition 0")) {
+            type(player, mode);
+        }
+        for (int round = 0; round < 20; round++) {
+            List<String> before = three.stream().map(PlayerCommandsTest::held).collect(Collectors.toList());
+            tick(1);
+            for (int i = 0; i < 3; i++) {
+                for (int k = 0; k < 3; k++) {
+                    assertTrue(before.get(i).charAt(k) != held(three.get(i)).charAt(k), i + " kept " + k);
+                }
+            }
+        }
+        player.field_71071_by.field_70460_b.set(2, ItemStack.field_190927_a);
         clear(player);
+    }
+
+    /** The counts in slot 5 and in the third armour slot and the player's x, as three digits. */
+    static String held(EntityPlayerMP p) {
+        return "" + p.field_71071_by.func_70301_a(5).func_190916_E() + p.field_71071_by.field_70460_b.get(2).func_190916_E() + (int) p.field_70165_t;
     }
 
     @Test
