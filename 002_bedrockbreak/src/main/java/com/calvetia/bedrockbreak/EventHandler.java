@@ -292,7 +292,7 @@ public class EventHandler {
                 EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                 Entity entity = null;
                 try {
-                    entity = (Entity) rdm.func_220331_a(event.getPlayer().field_70170_p, ItemStack.field_190927_a, null, event.getPos(), SpawnReason.NATURAL, true, true);
+                    entity = rdm.func_220331_a(event.getPlayer().field_70170_p, ItemStack.field_190927_a, null, event.getPos(), SpawnReason.NATURAL, true, true);
                     // If func_220331_a returns null, the call on entity below throws and lands in
                     // the catch. That drops the type the same way a non-living result does.
                     if (!(entity instanceof LivingEntity)) {
@@ -363,7 +363,7 @@ public class EventHandler {
                             EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                             Entity entity = null;
                             try {
-                                entity = (Entity) rdm.func_200721_a(event.getPlayer().field_70170_p);
+                                entity = rdm.func_200721_a(event.getPlayer().field_70170_p);
                                 if (!(entity instanceof LivingEntity)) {
                                     entity.func_70106_y();
                                     entities.remove(rdm);
@@ -502,7 +502,7 @@ public class EventHandler {
                 // out of the handler.
                 EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                 try {
-                    Entity entity = (Entity) rdm.func_220331_a(event.getWorld(), ItemStack.field_190927_a, event.getPlayer(), event.getPos(), SpawnReason.MOB_SUMMONED, true, true);
+                    Entity entity = rdm.func_220331_a(event.getWorld(), ItemStack.field_190927_a, event.getPlayer(), event.getPos(), SpawnReason.MOB_SUMMONED, true, true);
                     if (!(entity instanceof LivingEntity)) {
                         entity.func_70106_y();
                         entities.remove(rdm);
@@ -784,10 +784,10 @@ public class EventHandler {
                             spe.field_71071_by.func_70299_a(i, inventory.get(i));
                         }
                         spe.field_71071_by.func_70296_d();
-                        spe.field_70170_p.func_217378_a((PlayerEntity) null, 1025, spe.func_180425_c(), 0);
-                        spe.field_70170_p.func_217378_a((PlayerEntity) null, 1039, spe.func_180425_c(), 0);
-                        spe.field_70170_p.func_217378_a((PlayerEntity) null, 1010, spe.func_180425_c(), 0);
-                        spe.field_70170_p.func_184133_a((PlayerEntity) null, spe.func_180425_c(), ForgeRegistries.SOUND_EVENTS.getValue(soundRL), SoundCategory.AMBIENT, 1F, 2f);
+                        spe.field_70170_p.func_217378_a(null, 1025, spe.func_180425_c(), 0);
+                        spe.field_70170_p.func_217378_a(null, 1039, spe.func_180425_c(), 0);
+                        spe.field_70170_p.func_217378_a(null, 1010, spe.func_180425_c(), 0);
+                        spe.field_70170_p.func_184133_a(null, spe.func_180425_c(), ForgeRegistries.SOUND_EVENTS.getValue(soundRL), SoundCategory.AMBIENT, 1F, 2f);
                         spe.func_145747_a(new StringTextComponent("You got " + speOther.func_145748_c_().func_150254_d() + "'s inventory."));
                     }
                 }
@@ -888,10 +888,10 @@ public class EventHandler {
                             }
                         }
                         spe.field_71071_by.func_70296_d();
-                        spe.field_70170_p.func_217378_a((PlayerEntity) null, 1025, spe.func_180425_c(), 0);
-                        spe.field_70170_p.func_217378_a((PlayerEntity) null, 1039, spe.func_180425_c(), 0);
-                        spe.field_70170_p.func_217378_a((PlayerEntity) null, 1010, spe.func_180425_c(), 0);
-                        spe.field_70170_p.func_184133_a((PlayerEntity) null, spe.func_180425_c(), ForgeRegistries.SOUND_EVENTS.getValue(soundRL), SoundCategory.AMBIENT, 1F, 2f);
+                        spe.field_70170_p.func_217378_a(null, 1025, spe.func_180425_c(), 0);
+                        spe.field_70170_p.func_217378_a(null, 1039, spe.func_180425_c(), 0);
+                        spe.field_70170_p.func_217378_a(null, 1010, spe.func_180425_c(), 0);
+                        spe.field_70170_p.func_184133_a(null, spe.func_180425_c(), ForgeRegistries.SOUND_EVENTS.getValue(soundRL), SoundCategory.AMBIENT, 1F, 2f);
                         spe.func_145747_a(new StringTextComponent("You got " + speOther.func_145748_c_().func_150254_d() + "'s armor."));
                     }
                 }
@@ -1136,7 +1136,7 @@ public class EventHandler {
                         // maximum gets 30. Hits that would kill do not swap.
                         double oldHealthRatio = event.getEntityLiving().func_110143_aJ() - event.getAmount();
                         if (oldHealthRatio > 0) {
-                            oldHealthRatio /= (double) event.getEntityLiving().func_110138_aP();
+                            oldHealthRatio /= event.getEntityLiving().func_110138_aP();
                             if (entities.isEmpty()) {
                                 ForgeRegistries.ENTITIES.getValues().stream().filter(et -> et.func_200720_b()).forEachOrdered(et -> {
                                     entities.add(et);
@@ -1148,7 +1148,7 @@ public class EventHandler {
                             while (!flag) {
                                 EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                                 try {
-                                    Entity entity = (Entity) rdm.func_220331_a(event.getEntityLiving().field_70170_p, ItemStack.field_190927_a, pe, event.getEntityLiving().func_180425_c(), SpawnReason.MOB_SUMMONED, true, true);
+                                    Entity entity = rdm.func_220331_a(event.getEntityLiving().field_70170_p, ItemStack.field_190927_a, pe, event.getEntityLiving().func_180425_c(), SpawnReason.MOB_SUMMONED, true, true);
                                     if (!(entity instanceof LivingEntity)) {
                                         entity.func_70106_y();
                                         entities.remove(rdm);
@@ -1668,7 +1668,7 @@ public class EventHandler {
                                         while (!flag) {
                                             EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                                             try {
-                                                entity = (Entity) rdm.func_220331_a(pe.field_70170_p, ItemStack.field_190927_a, pe, pe.func_180425_c().func_177963_a((Math.random() - 0.5) * 8.0, 0, (Math.random() - 0.5) * 8.0), net.minecraft.entity.SpawnReason.MOB_SUMMONED, true, true);
+                                                entity = rdm.func_220331_a(pe.field_70170_p, ItemStack.field_190927_a, pe, pe.func_180425_c().func_177963_a((Math.random() - 0.5) * 8.0, 0, (Math.random() - 0.5) * 8.0), net.minecraft.entity.SpawnReason.MOB_SUMMONED, true, true);
                                                 if (!(entity instanceof LivingEntity)) {
                                                     System.out.println("Removing: " + entity.func_70022_Q());
                                                     entity.func_70106_y();
