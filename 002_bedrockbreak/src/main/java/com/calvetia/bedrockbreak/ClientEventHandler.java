@@ -52,7 +52,7 @@ public class ClientEventHandler {
 				// sets the head and arm shifts in the player render handler, so the view stays in
 				// line with the drawn head.
 				i_tallness = (int) ((EventHandler.cloggedTallness.get(pe.func_200200_C_().func_150254_d()) - 1.0f) / 2.0f);
-				ReflectionUtils.setPrivateValue(Entity.class, pe, "eyeHeight", 1.62f + (float)i_tallness / 16.0f);
+				ReflectionUtils.setPrivateValue(Entity.class, pe, "eyeHeight", 1.62f + i_tallness / 16.0f);
 			} else {
 				// Without a tallness the eyes are the pose's own.
 				pe.func_213323_x_();
@@ -214,7 +214,7 @@ public class ClientEventHandler {
 				}
 				RendererModel model = loggedBody.get(event.getEntity().func_200600_R().toString());
 				// The first cube is used as the template. A part with no cubes throws here.
-				ModelBox mb = (ModelBox) model.field_78804_l.get(0);
+				ModelBox mb = model.field_78804_l.get(0);
 				int width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				int height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				int depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -234,7 +234,7 @@ public class ClientEventHandler {
 					loggedHead.put(event.getEntity().func_200600_R().toString(), bm.field_78116_c);
 				}
 				model = loggedHead.get(event.getEntity().func_200600_R().toString());
-				mb = (ModelBox) model.field_78804_l.get(0);
+				mb = model.field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -252,7 +252,7 @@ public class ClientEventHandler {
 					loggedLeftLeg.put(event.getEntity().func_200600_R().toString(), bm.field_178722_k);
 				}
 				model = loggedLeftLeg.get(event.getEntity().func_200600_R().toString());
-				mb = (ModelBox) model.field_78804_l.get(0);
+				mb = model.field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -277,7 +277,7 @@ public class ClientEventHandler {
 					loggedRightLeg.put(event.getEntity().func_200600_R().toString(), bm.field_178721_j);
 				}
 				model = loggedRightLeg.get(event.getEntity().func_200600_R().toString());
-				mb = (ModelBox) model.field_78804_l.get(0);
+				mb = model.field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -300,7 +300,7 @@ public class ClientEventHandler {
 					loggedLeftArm.put(event.getEntity().func_200600_R().toString(), bm.field_178724_i);
 				}
 				model = loggedLeftArm.get(event.getEntity().func_200600_R().toString());
-				mb = (ModelBox) model.field_78804_l.get(0);
+				mb = model.field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -325,7 +325,7 @@ public class ClientEventHandler {
 					loggedRightArm.put(event.getEntity().func_200600_R().toString(), bm.field_178723_h);
 				}
 				model = loggedRightArm.get(event.getEntity().func_200600_R().toString());
-				mb = (ModelBox) model.field_78804_l.get(0);
+				mb = model.field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -480,7 +480,7 @@ public class ClientEventHandler {
 					loggedBody.put(key, model.field_78115_e);
 				}
 
-				ModelBox mb = (ModelBox) loggedBody.get(key).field_78804_l.get(0);
+				ModelBox mb = loggedBody.get(key).field_78804_l.get(0);
 				int width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				int height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				int depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -532,7 +532,7 @@ public class ClientEventHandler {
 					loggedHead.put(key, model.field_78116_c);
 				}
 
-				mb = (ModelBox) loggedHead.get(key).field_78804_l.get(0);
+				mb = loggedHead.get(key).field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -546,7 +546,7 @@ public class ClientEventHandler {
 				model.field_78116_c.field_78800_c = loggedHead.get(key).field_78800_c;
 				// The head rises by i_tallness / 16 in offset units, the same amount as the eye
 				// height change.
-				model.field_78116_c.field_82908_p = loggedHead.get(key).field_82908_p - (float)i_tallness / 16.0f;
+				model.field_78116_c.field_82908_p = loggedHead.get(key).field_82908_p - i_tallness / 16.0f;
 				model.field_78116_c.field_78797_d = loggedHead.get(key).field_78797_d;
 				model.field_78116_c.field_78798_e = loggedHead.get(key).field_78798_e;
 				model.field_78116_c.func_78790_a(mb.field_78252_a, mb.field_78250_b, mb.field_78251_c, width, height, depth, 0.0F);
@@ -556,7 +556,7 @@ public class ClientEventHandler {
 					loggedLeftArm.put(key, model.field_178724_i);
 				}
 
-				mb = (ModelBox) loggedLeftArm.get(key).field_78804_l.get(0);
+				mb = loggedLeftArm.get(key).field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -568,7 +568,7 @@ public class ClientEventHandler {
 				model.field_178724_i.field_78809_i = loggedLeftArm.get(key).field_78809_i;
 				model.field_178724_i.field_78800_c = loggedLeftArm.get(key).field_78800_c;
 				// The arm pivot moves up by i_tallness in model units, to match the head's rise.
-				model.field_178724_i.field_78797_d = loggedLeftArm.get(key).field_78797_d - (float) i_tallness;
+				model.field_178724_i.field_78797_d = loggedLeftArm.get(key).field_78797_d - i_tallness;
 				model.field_178724_i.field_78798_e = loggedLeftArm.get(key).field_78798_e;
 				model.field_178724_i.field_78799_b = textureHeight;
 				model.field_178724_i.field_78801_a = textureWidth;
@@ -581,7 +581,7 @@ public class ClientEventHandler {
 					loggedRightArm.put(key, model.field_178723_h);
 				}
 
-				mb = (ModelBox) loggedRightArm.get(key).field_78804_l.get(0);
+				mb = loggedRightArm.get(key).field_78804_l.get(0);
 				width = Math.round(mb.field_78248_d - mb.field_78252_a);
 				height = Math.round(mb.field_78249_e - mb.field_78250_b);
 				depth = Math.round(mb.field_78246_f - mb.field_78251_c);
@@ -592,7 +592,7 @@ public class ClientEventHandler {
 				model.field_178723_h.func_78784_a(40, 16);
 				model.field_178723_h.field_78809_i = loggedRightArm.get(key).field_78809_i;
 				model.field_178723_h.field_78800_c = loggedRightArm.get(key).field_78800_c;
-				model.field_178723_h.field_78797_d = loggedRightArm.get(key).field_78797_d - (float) i_tallness;
+				model.field_178723_h.field_78797_d = loggedRightArm.get(key).field_78797_d - i_tallness;
 				model.field_178723_h.field_78798_e = loggedRightArm.get(key).field_78798_e;
 				model.field_178723_h.field_78799_b = textureHeight;
 				model.field_178723_h.field_78801_a = textureWidth;
