@@ -43,7 +43,7 @@ public class HeavenDimension extends Dimension
      */
     public ChunkGenerator<?> func_186060_c()
     {
-        EndGenerationSettings realmoftheancientsgensettings = (EndGenerationSettings) ChunkGeneratorType.field_206913_d.func_205483_a();
+        EndGenerationSettings realmoftheancientsgensettings = ChunkGeneratorType.field_206913_d.func_205483_a();
         realmoftheancientsgensettings.func_214969_a(Blocks.field_196581_bI.func_176223_P());
         realmoftheancientsgensettings.func_214970_b(Blocks.field_150355_j.func_176223_P());
         realmoftheancientsgensettings.func_205538_a(this.func_177496_h());
@@ -79,7 +79,7 @@ public class HeavenDimension extends Dimension
         f1 = f1 * (f * 0.94F + 0.06F);
         f2 = f2 * (f * 0.94F + 0.06F);
         f3 = f3 * (f * 0.91F + 0.09F);
-        return new Vec3d((double) f1, (double) f2, (double) f3);
+        return new Vec3d(f1, f2, f3);
     }
 
     @OnlyIn(Dist.CLIENT)

@@ -37,7 +37,7 @@ public class HellDimension extends Dimension
     {
         // The settings are filled in before create, so the generator gets both block states and
         // SPAWN, obtained via func_177496_h.
-        EndGenerationSettings realmoftheancientsgensettings = (EndGenerationSettings) ChunkGeneratorType.field_206913_d.func_205483_a();
+        EndGenerationSettings realmoftheancientsgensettings = ChunkGeneratorType.field_206913_d.func_205483_a();
         realmoftheancientsgensettings.func_214969_a(Blocks.field_196814_hQ.func_176223_P());
         realmoftheancientsgensettings.func_214970_b(Blocks.field_150353_l.func_176223_P());
         realmoftheancientsgensettings.func_205538_a(this.func_177496_h());
@@ -73,7 +73,7 @@ public class HellDimension extends Dimension
         f1 = f1 * (f * 0.94F + 0.06F);
         f2 = f2 * (f * 0.94F + 0.06F);
         f3 = f3 * (f * 0.91F + 0.09F);
-        return new Vec3d((double) f1, (double) f2, (double) f3);
+        return new Vec3d(f1, f2, f3);
     }
 
     @OnlyIn(Dist.CLIENT)
