@@ -36,7 +36,7 @@ public class CommandHelp
           dispatcher.register(Commands.func_197057_a(this.literal).requires((commandSource) -> {
 
 
-          return commandSource.func_197034_c(this.permissionLevel); }).executes(context -> execute( (CommandSource)context.getSource() )));
+          return commandSource.func_197034_c(this.permissionLevel); }).executes(context -> execute( context.getSource() )));
         }
         
         public int execute(CommandSource source) {
