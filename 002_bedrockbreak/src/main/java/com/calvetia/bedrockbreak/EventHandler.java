@@ -1668,7 +1668,7 @@ public class EventHandler {
                                         while (!flag) {
                                             EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                                             try {
-                                                entity = rdm.func_220331_a(pe.field_70170_p, ItemStack.field_190927_a, pe, pe.func_180425_c().func_177963_a((Math.random() - 0.5) * 8.0, 0, (Math.random() - 0.5) * 8.0), net.minecraft.entity.SpawnReason.MOB_SUMMONED, true, true);
+                                                entity = rdm.func_220331_a(pe.field_70170_p, ItemStack.field_190927_a, pe, pe.func_180425_c().func_177963_a((Math.random() - 0.5) * 8.0, 0, (Math.random() - 0.5) * 8.0), SpawnReason.MOB_SUMMONED, true, true);
                                                 if (!(entity instanceof LivingEntity)) {
                                                     System.out.println("Removing: " + entity.func_70022_Q());
                                                     entity.func_70106_y();
