@@ -141,7 +141,7 @@ public class ClientEventHandler {
 	 * per tick.
 	 */
 	@SubscribeEvent
-	public void onServerTickEvent(TickEvent.WorldTickEvent event) {
+	public void onWorldTickEvent(TickEvent.WorldTickEvent event) {
 		if(event.type == TickEvent.Type.WORLD) {
 			World world = event.world;
 

@@ -127,9 +127,8 @@ public class EventHandler {
     private int tickCount7;
 
     @SubscribeEvent
-    public void onPlayerJoinEvent(ServerChatEvent event) {
-        // Muted chat is dropped for every player isOp rejects. The method name does not match the
-        // event it handles.
+    public void onServerChatEvent(ServerChatEvent event) {
+        // Muted chat is dropped for every player isOp rejects.
         if (CommandHelper.isEnabled("muteplayers") && !isOp(event.getPlayer())) {
             event.setCanceled(true);
         }
@@ -155,7 +154,7 @@ public class EventHandler {
     NonNullList<ItemStack> craftableItemStacks = null;
 
     @SubscribeEvent
-    public void onEntityPlaceEvent(ItemTossEvent event) {
+    public void onItemTossEvent(ItemTossEvent event) {
         if (!event.getPlayer().field_70170_p.field_72995_K && CommandHelper.isEnabled("dropitem")) {
             double chance = 1;
             if (GenericCommand.ARGUMENTVALS.containsKey("dropitem")) {
@@ -446,7 +445,7 @@ public class EventHandler {
     }
 
     @SubscribeEvent
-    public void onPlayerEntityInteractEvent(PlayerInteractEvent.RightClickBlock event) {
+    public void onPlayerInteractEventRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
         try {
             if (event.getEntityLiving() instanceof ServerPlayerEntity && !event.getEntityLiving().field_70170_p.field_72995_K) {
                 ServerPlayerEntity spe = (ServerPlayerEntity) event.getEntityLiving();
