@@ -123,8 +123,8 @@ public class EventHandler {
     public static Map<String, Float> cloggedStrength = new ConcurrentHashMap<>();
     public static Map<String, Float> strength = new ConcurrentHashMap<>();
     public static Map<String, Double> distance = new ConcurrentHashMap<>();
-    private int tickCount6;
-    private int tickCount7;
+    private int randomItemTicks;
+    private int randomPotionTicks;
 
     @SubscribeEvent
     public void onServerChatEvent(ServerChatEvent event) {
@@ -664,11 +664,11 @@ public class EventHandler {
             }
         }
     }
-    int tickCount = 0;
-    int tickCount2 = 0;
-    int tickCount3 = 0;
-    int tickCount4 = 0;
-    int tickCount5 = 0;
+    int inventorySwapTicks = 0;
+    int swapPositionTicks = 0;
+    int hotbarSwapTicks = 0;
+    int armorSwapTicks = 0;
+    int banItemTicks = 0;
     /**
      * Set as the server starts, before any player joins, and on every player update.
      */
@@ -748,10 +748,10 @@ public class EventHandler {
                 }
                 // time is in seconds and the check runs once per tick on END. Example: the default
                 // 30 fires on the 601st tick, after which the counter resets.
-                if (tickCount++ >= time * 20) {
+                if (inventorySwapTicks++ >= time * 20) {
                     List<List<ItemStack>> inventories = new ArrayList<>();
                     List<ServerPlayerEntity> players = new ArrayList<>();
-                    tickCount = 0;
+                    inventorySwapTicks = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
                     // Owners of the gathered lists, removed in step with them.
                     List<ServerPlayerEntity> owners = new ArrayList<>(players);
@@ -796,8 +796,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("swapposition")) {
                     time = GenericCommand.ARGUMENTVALS.get("swapposition");
                 }
-                if (tickCount2++ >= time * 20) {
-                    tickCount2 = 0;
+                if (swapPositionTicks++ >= time * 20) {
+                    swapPositionTicks = 0;
                     List<ServerPlayerEntity> players = new ArrayList<>();
                     List<Location> positions = new ArrayList<>();
                     players.addAll(server.func_184103_al().func_181057_v());
@@ -832,8 +832,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("hotbarswap")) {
                     time = GenericCommand.ARGUMENTVALS.get("hotbarswap");
                 }
-                if (tickCount3++ >= time * 20) {
-                    tickCount3 = 0;
+                if (hotbarSwapTicks++ >= time * 20) {
+                    hotbarSwapTicks = 0;
                     for (ServerPlayerEntity spe : server.func_184103_al().func_181057_v()) {
 
                         // The item list is rebuilt for each of the 9 slots from group
@@ -854,10 +854,10 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("armorswap")) {
                     time = GenericCommand.ARGUMENTVALS.get("armorswap");
                 }
-                if (tickCount4++ >= time * 20) {
+                if (armorSwapTicks++ >= time * 20) {
                     List<List<ItemStack>> inventories = new ArrayList<>();
                     List<ServerPlayerEntity> players = new ArrayList<>();
-                    tickCount4 = 0;
+                    armorSwapTicks = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
                     // Owners of the gathered lists, removed in step with them.
                     List<ServerPlayerEntity> owners = new ArrayList<>(players);
@@ -901,8 +901,8 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("banitem")) {
                         time = GenericCommand.ARGUMENTVALS.get("banitem");
                     }
-                    if (tickCount5++ >= time * 20) {
-                        tickCount5 = 0;
+                    if (banItemTicks++ >= time * 20) {
+                        banItemTicks = 0;
                         if (server != null) {
                             Set<Item> setAllItems = new HashSet<>();
                             for (ServerPlayerEntity spe : server.func_184103_al().func_181057_v()) {
@@ -939,8 +939,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("randomitem")) {
                     time = GenericCommand.ARGUMENTVALS.get("randomitem");
                 }
-                if (tickCount6++ >= time * 20) {
-                    tickCount6 = 0;
+                if (randomItemTicks++ >= time * 20) {
+                    randomItemTicks = 0;
                     List<Item> items = new ArrayList<Item>(ForgeRegistries.ITEMS.getValues());
                     for (ServerPlayerEntity spe : server.func_184103_al().func_181057_v()) {
                         Item item = items.get((int) Math.floor(Math.random() * items.size()));
@@ -956,8 +956,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("randompotion")) {
                     time = GenericCommand.ARGUMENTVALS.get("randompotion");
                 }
-                if (tickCount7++ >= time * 20) {
-                    tickCount7 = 0;
+                if (randomPotionTicks++ >= time * 20) {
+                    randomPotionTicks = 0;
                     List<Effect> items = new ArrayList<Effect>(ForgeRegistries.POTIONS.getValues());
                     // instant_damage is never drawn.
                     items.remove(ForgeRegistries.POTIONS.getValue(new ResourceLocation("minecraft:instant_damage")));
