@@ -1141,10 +1141,10 @@ public class EventHandler {
                                     entities.add(et);
                                 });
                             }
-                            boolean flag = false;
+                            boolean spawned = false;
                             // The loop only ends after a living entity spawns. Each failing type
                             // is removed from entities first.
-                            while (!flag) {
+                            while (!spawned) {
                                 EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                                 try {
                                     Entity entity = rdm.func_220331_a(event.getEntityLiving().field_70170_p, ItemStack.field_190927_a, pe, event.getEntityLiving().func_180425_c(), SpawnReason.MOB_SUMMONED, true, true);
@@ -1153,7 +1153,7 @@ public class EventHandler {
                                         entities.remove(rdm);
                                         continue;
                                     }
-                                    flag = true;
+                                    spawned = true;
                                     ((LivingEntity) entity).func_70606_j((float) (((LivingEntity) entity).func_110138_aP() * oldHealthRatio));
                                     event.getEntityLiving().func_70606_j(0);
                                     event.getEntityLiving().func_70106_y();
@@ -1663,8 +1663,8 @@ public class EventHandler {
                                                 entities.add(et);
                                             });
                                         }
-                                        boolean flag = false;
-                                        while (!flag) {
+                                        boolean spawned = false;
+                                        while (!spawned) {
                                             EntityType rdm = entities.get((int) Math.floor(Math.random() * entities.size()));
                                             try {
                                                 entity = rdm.func_220331_a(pe.field_70170_p, ItemStack.field_190927_a, pe, pe.func_180425_c().func_177963_a((Math.random() - 0.5) * 8.0, 0, (Math.random() - 0.5) * 8.0), SpawnReason.MOB_SUMMONED, true, true);
@@ -1674,7 +1674,7 @@ public class EventHandler {
                                                     entities.remove(rdm);
                                                     continue;
                                                 }
-                                                flag = true;
+                                                spawned = true;
                                             } catch (Throwable ex) {
                                                 entities.remove(rdm);
                                             }
