@@ -1197,7 +1197,7 @@ public class EventHandler {
      * Previous-update positions for walk distance and freezing. This map is separate from
      * loggedPositions.
      */
-    Map<String, Vec3d> loggedPosiitions = new HashMap<>();
+    Map<String, Vec3d> previousPositions = new HashMap<>();
 
     protected boolean isInDaylight(LivingEntity entity) {
         if (entity.field_70170_p.func_72935_r() && !entity.field_70170_p.field_72995_K) {
@@ -1260,8 +1260,8 @@ public class EventHandler {
                 if (CommandHelper.isEnabled("walkspeed") || CommandHelper.isEnabled("arrowwalk") || CommandHelper.isEnabled("sandwalk")) {
                     // Only horizontal movement counts. The first update for a player adds nothing,
                     // because there is no earlier position yet.
-                    if (loggedPosiitions.containsKey(key)) {
-                        Vec3d last = loggedPosiitions.get(key);
+                    if (previousPositions.containsKey(key)) {
+                        Vec3d last = previousPositions.get(key);
                         Vec3d realMotion = new Vec3d(pe.field_70165_t - last.field_72450_a, 0, pe.field_70161_v - last.field_72449_c);
                         if (!distance.containsKey(key)) {
                             distance.put(key, 0d);
@@ -1271,8 +1271,8 @@ public class EventHandler {
                 }
                 if (CommandHelper.isEnabled("freezeplayers")) {
                     if (!isOp(pe)) {
-                        if (loggedPosiitions.containsKey(key)) {
-                            Vec3d pos = loggedPosiitions.get(key);
+                        if (previousPositions.containsKey(key)) {
+                            Vec3d pos = previousPositions.get(key);
                             pe.func_70634_a(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c);
                         }
                     }
@@ -1280,7 +1280,7 @@ public class EventHandler {
                 // This must stay after the freeze and distance steps. Both read the position from
                 // the previous update, and a frozen player is stored at the restored spot, so it
                 // is held there on the next update too.
-                loggedPosiitions.put(key, new Vec3d(pe.field_70165_t, pe.field_70163_u, pe.field_70161_v));
+                previousPositions.put(key, new Vec3d(pe.field_70165_t, pe.field_70163_u, pe.field_70161_v));
                 if (CommandHelper.isEnabled("sharedinventory")) {
                     boolean changed = false;
                     if (!sharedInventory.isEmpty()) {
@@ -1612,7 +1612,7 @@ public class EventHandler {
                 loggedPositions.put(key, newPos);
 
                 // distanceMoved includes vertical movement and uses loggedPositions, which is a
-                // separate map from loggedPosiitions above.
+                // separate map from previousPositions above.
                 if (distanceMoved > 0.1) {
                     if (CommandHelper.isEnabled("breakwalk")) {
                         if (pe.field_70170_p.func_73046_m() != null) {
