@@ -1446,9 +1446,9 @@ public class EventHandler {
                 float fatness = 1;
                 float tallness = 1;
                 float strength = 1;
-                double speed = 0;
+                double walked = 0;
                 if (distance.containsKey(key)) {
-                    speed = distance.get(key);
+                    walked = distance.get(key);
                 }
                 if (CommandHelper.isEnabled("arrowwalk")) {
                     int distanceMod = 10;
@@ -1461,8 +1461,8 @@ public class EventHandler {
                     // distanceMod. Adding 1 moves it out of that window so it does not fire again
                     // on the next update. Example: distanceMod 10 and distance 20.3 trigger, and
                     // 21.3 does not. A player with no distance yet (0) triggers at once.
-                    if (speed % distanceMod < 1) {
-                        distance.put(key, speed + 1);
+                    if (walked % distanceMod < 1) {
+                        distance.put(key, walked + 1);
                         for (int i = 0; i < 15; i++) {
                             ArrowEntity ae = new ArrowEntity(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12);
                             pe.func_130014_f_().func_217376_c(ae);
@@ -1493,8 +1493,8 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("sandwalk")) {
                         distanceMod = Math.max(2, GenericCommand.ARGUMENTVALS.get("sandwalk") + 1);
                     }
-                    if (speed % distanceMod < 1) {
-                        distance.put(key, speed + 1);
+                    if (walked % distanceMod < 1) {
+                        distance.put(key, walked + 1);
                         for (int i = 0; i < 5; i++) {
                             FallingBlockEntity ae = new FallingBlockEntity(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12, Blocks.field_150354_m.func_176223_P());
                             pe.func_130014_f_().func_217376_c(ae);
@@ -1574,10 +1574,10 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("walkspeed")) {
                         mod = GenericCommand.ARGUMENTVALS.get("walkspeed") / 100f;
                     }
-                    // The multiplier is (1 - 1/fatness) / -2 + speed / 1000 * mod. Example:
+                    // The multiplier is (1 - 1/fatness) / -2 + walked / 1000 * mod. Example:
                     // fatness 2 with no distance gives -0.25. A distance of 400 with mod 0.25 adds
                     // +0.1. With walkspeed on its own, fatness stays 1 and the first term is 0.
-                    pe.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier(uuid, "Fatty", (1 - (1 / fatness)) / -2f + (speed) / 1000f * mod, AttributeModifier.Operation.MULTIPLY_BASE));
+                    pe.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier(uuid, "Fatty", (1 - (1 / fatness)) / -2f + (walked) / 1000f * mod, AttributeModifier.Operation.MULTIPLY_BASE));
                 }
 
                 if (CommandHelper.isEnabled("talljump") && loggedTallness.containsKey(key)) {
