@@ -1168,8 +1168,8 @@ public class EventHandler {
             // Damage from any living attacker with a strength entry is scaled by it. Example:
             // strength 1.3 turns a 5 damage hit into 6.5.
             if (event.getSource().func_76346_g() instanceof LivingEntity && (CommandHelper.isEnabled("powerkill") || CommandHelper.isEnabled("mobpower"))) {
-                LivingEntity pe = (LivingEntity) event.getSource().func_76346_g();
-                String key = pe.func_110124_au().toString();
+                LivingEntity attacker = (LivingEntity) event.getSource().func_76346_g();
+                String key = attacker.func_110124_au().toString();
                 if (strength.containsKey(key)) {
                     event.setAmount(event.getAmount() * strength.get(key));
                 }
@@ -1496,8 +1496,8 @@ public class EventHandler {
                     if (walked % distanceMod < 1) {
                         distance.put(key, walked + 1);
                         for (int i = 0; i < 5; i++) {
-                            FallingBlockEntity ae = new FallingBlockEntity(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12, Blocks.field_150354_m.func_176223_P());
-                            pe.func_130014_f_().func_217376_c(ae);
+                            FallingBlockEntity sand = new FallingBlockEntity(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12, Blocks.field_150354_m.func_176223_P());
+                            pe.func_130014_f_().func_217376_c(sand);
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1509,7 +1509,7 @@ public class EventHandler {
                                     server.func_212871_a_(new TickDelayedTask(0, new Runnable() {
                                         @Override
                                         public void run() {
-                                            ae.func_70106_y();
+                                            sand.func_70106_y();
                                         }
                                     }));
                                 }
