@@ -13,13 +13,13 @@ public class CustomDelayedTask implements Runnable
 {
 
     MinecraftServer server;
-    int delay;
+    int targetTick;
     Runnable runnable;
 
     public CustomDelayedTask(int delay, MinecraftServer server, Runnable runnable)
     {
         // Stored as an absolute target. For example, delay 20 with func_71259_af at 100 gives 120.
-        this.delay = delay + server.func_71259_af();
+        this.targetTick = delay + server.func_71259_af();
         this.server = server;
         this.runnable = runnable;
     }
@@ -28,7 +28,7 @@ public class CustomDelayedTask implements Runnable
     {
         // Comparing the difference with 0 keeps the check right even if the count wraps past
         // Integer.MAX_VALUE.
-        if (server.func_71259_af() - delay >= 0)
+        if (server.func_71259_af() - targetTick >= 0)
          {
              server.execute(runnable);
         } else
