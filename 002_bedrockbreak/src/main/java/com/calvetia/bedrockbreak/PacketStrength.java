@@ -16,14 +16,11 @@ public class PacketStrength
     {
     }
 
-    /**
-     * The parameter named fatness is stored as strength.
-     */
-    public PacketStrength(String newName, int entityID, float fatness)
+    public PacketStrength(String newName, int entityID, float strength)
     {
         this.name = newName;
         this.entityID = entityID;
-        this.strength = fatness;
+        this.strength = strength;
     }
 
     public PacketStrength(PacketBuffer buf)

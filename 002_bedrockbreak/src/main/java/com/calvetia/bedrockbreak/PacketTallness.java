@@ -16,14 +16,11 @@ public class PacketTallness
     {
     }
 
-    /**
-     * The parameter named fatness is stored as tallness.
-     */
-    public PacketTallness(String newName, int entityID, float fatness)
+    public PacketTallness(String newName, int entityID, float tallness)
     {
         this.name = newName;
         this.entityID = entityID;
-        this.tallness = fatness;
+        this.tallness = tallness;
     }
 
     public PacketTallness(PacketBuffer buf)
