@@ -83,21 +83,21 @@ public class GenericCommand
             	        Commands.func_197056_a(varType, DefaultingIntegerArgumentType.defaultingint(defaultVal,varType))
             	        .requires((commandSource) -> {
             	        return hasVariable;})
-            	        .executes((want) -> {
-            	        return execute(want.getSource(), DefaultingIntegerArgumentType.getInteger(want, varType)); }))
+            	        .executes((context) -> {
+            	        return execute(context.getSource(), DefaultingIntegerArgumentType.getInteger(context, varType)); }))
             	        
                 .then(
             	        Commands.func_197056_a("player", PlayerNameArgumentType.playername("target"))
             	        .requires((commandSource) -> {
             	        return canSpecifiyPlayer;})
-            	        .executes((want) -> {
-            	        return execute(want.getSource(), PlayerNameArgumentType.getPlayerName(want, "player"), defaultVal); })
+            	        .executes((context) -> {
+            	        return execute(context.getSource(), PlayerNameArgumentType.getPlayerName(context, "player"), defaultVal); })
             	        
             	        .then(
             	        	        Commands.func_197056_a(varType, DefaultingIntegerArgumentType.defaultingint(defaultVal,varType))
             	        	        
-            	        	        .executes((want) -> {
-            	        	        return execute(want.getSource(), PlayerNameArgumentType.getPlayerName(want, "player"), DefaultingIntegerArgumentType.getInteger(want, varType)); }))));
+            	        	        .executes((context) -> {
+            	        	        return execute(context.getSource(), PlayerNameArgumentType.getPlayerName(context, "player"), DefaultingIntegerArgumentType.getInteger(context, varType)); }))));
               }
               catch (Throwable ex)
               {
