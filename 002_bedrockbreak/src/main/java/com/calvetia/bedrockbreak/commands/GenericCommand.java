@@ -191,7 +191,7 @@ public class GenericCommand
         /**
          * Any failure here is swallowed silently, and the result is always 0.
          */
-        public int execute(CommandSource source, LivingEntity player, int arg) {
+        public int execute(CommandSource source, LivingEntity entity, int arg) {
         	
 	        	try
 	        	{
@@ -200,14 +200,14 @@ public class GenericCommand
 		        	// 0 clears the override. Any other value, including a negative one, is stored.
 		        	if (arg == 0)
 		        	{
-		        		OVERRIDES.get(literal).remove(player.func_110124_au().toString());
+		        		OVERRIDES.get(literal).remove(entity.func_110124_au().toString());
 		        	}
 		        	else
 		        	{
-		        		OVERRIDES.get(literal).put(player.func_110124_au().toString(), arg);
+		        		OVERRIDES.get(literal).put(entity.func_110124_au().toString(), arg);
 		        	}
 		        	// Passes false here, while the toggle and set messages pass true.
-		        	source.func_197030_a(new StringTextComponent(player.func_200200_C_().func_150254_d() + "'s " + varType  + " has been overriden to " + arg + "."), false);
+		        	source.func_197030_a(new StringTextComponent(entity.func_200200_C_().func_150254_d() + "'s " + varType  + " has been overriden to " + arg + "."), false);
 	        	}
 	        	catch (Throwable e) {}
         	return 0;
