@@ -43,11 +43,11 @@ public class HeavenDimension extends Dimension
      */
     public ChunkGenerator<?> func_186060_c()
     {
-        EndGenerationSettings realmoftheancientsgensettings = ChunkGeneratorType.field_206913_d.func_205483_a();
-        realmoftheancientsgensettings.func_214969_a(Blocks.field_196581_bI.func_176223_P());
-        realmoftheancientsgensettings.func_214970_b(Blocks.field_150355_j.func_176223_P());
-        realmoftheancientsgensettings.func_205538_a(this.func_177496_h());
-        return ChunkGeneratorType.field_206913_d.create(this.field_76579_a, BiomeProviderType.field_205461_c.func_205457_a(BiomeProviderType.field_205461_c.func_205458_a().func_205436_a(Biomes.field_76779_k)), realmoftheancientsgensettings);
+        EndGenerationSettings genSettings = ChunkGeneratorType.field_206913_d.func_205483_a();
+        genSettings.func_214969_a(Blocks.field_196581_bI.func_176223_P());
+        genSettings.func_214970_b(Blocks.field_150355_j.func_176223_P());
+        genSettings.func_205538_a(this.func_177496_h());
+        return ChunkGeneratorType.field_206913_d.create(this.field_76579_a, BiomeProviderType.field_205461_c.func_205457_a(BiomeProviderType.field_205461_c.func_205458_a().func_205436_a(Biomes.field_76779_k)), genSettings);
     }
 
     /**

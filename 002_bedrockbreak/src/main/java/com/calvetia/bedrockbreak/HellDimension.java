@@ -37,11 +37,11 @@ public class HellDimension extends Dimension
     {
         // The settings are filled in before create, so the generator gets both block states and
         // SPAWN, obtained via func_177496_h.
-        EndGenerationSettings realmoftheancientsgensettings = ChunkGeneratorType.field_206913_d.func_205483_a();
-        realmoftheancientsgensettings.func_214969_a(Blocks.field_196814_hQ.func_176223_P());
-        realmoftheancientsgensettings.func_214970_b(Blocks.field_150353_l.func_176223_P());
-        realmoftheancientsgensettings.func_205538_a(this.func_177496_h());
-        return ChunkGeneratorType.field_206913_d.create(this.field_76579_a, BiomeProviderType.field_205461_c.func_205457_a(BiomeProviderType.field_205461_c.func_205458_a().func_205436_a(Biomes.field_76778_j)), realmoftheancientsgensettings);
+        EndGenerationSettings genSettings = ChunkGeneratorType.field_206913_d.func_205483_a();
+        genSettings.func_214969_a(Blocks.field_196814_hQ.func_176223_P());
+        genSettings.func_214970_b(Blocks.field_150353_l.func_176223_P());
+        genSettings.func_205538_a(this.func_177496_h());
+        return ChunkGeneratorType.field_206913_d.create(this.field_76579_a, BiomeProviderType.field_205461_c.func_205457_a(BiomeProviderType.field_205461_c.func_205458_a().func_205436_a(Biomes.field_76778_j)), genSettings);
     }
 
     /**
