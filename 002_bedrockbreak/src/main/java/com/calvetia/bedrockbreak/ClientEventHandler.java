@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.entity.LivingRenderer;
 import net.minecraft.client.renderer.entity.model.BipedModel;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.client.renderer.entity.model.PlayerModel;
@@ -202,8 +201,7 @@ public class ClientEventHandler {
 		}
 
 		if(scale != 1.0F) {
-			LivingRenderer lr = event.getRenderer();
-			EntityModel em = lr.func_217764_d();
+			EntityModel em = event.getRenderer().func_217764_d();
 			if(em instanceof BipedModel) {
 				BipedModel bm = (BipedModel) em;
 
@@ -347,39 +345,32 @@ public class ClientEventHandler {
 		} else {
 			// Scale is 1, so the stored originals go back onto the shared model. Without this, a
 			// scaled entity's parts would carry over to the next entity of its type.
-			LivingRenderer lr = event.getRenderer();
-			EntityModel em = lr.func_217764_d();
+			EntityModel em = event.getRenderer().func_217764_d();
 			if(em instanceof BipedModel) {
 				BipedModel model = (BipedModel) em;
 
 				if(loggedBody.containsKey(event.getEntity().func_200600_R().toString())) {
-					RendererModel mb = loggedBody.get(event.getEntity().func_200600_R().toString());
-					model.field_78115_e = mb;
+					model.field_78115_e = loggedBody.get(event.getEntity().func_200600_R().toString());
 				}
 
 				if(loggedHead.containsKey(event.getEntity().func_200600_R().toString())) {
-					RendererModel mb = loggedHead.get(event.getEntity().func_200600_R().toString());
-					model.field_78116_c = mb;
+					model.field_78116_c = loggedHead.get(event.getEntity().func_200600_R().toString());
 				}
 
 				if(loggedLeftArm.containsKey(event.getEntity().func_200600_R().toString())) {
-					RendererModel mb = loggedLeftArm.get(event.getEntity().func_200600_R().toString());
-					model.field_178724_i = mb;
+					model.field_178724_i = loggedLeftArm.get(event.getEntity().func_200600_R().toString());
 				}
 
 				if(loggedRightArm.containsKey(event.getEntity().func_200600_R().toString())) {
-					RendererModel mb = loggedRightArm.get(event.getEntity().func_200600_R().toString());
-					model.field_178723_h = mb;
+					model.field_178723_h = loggedRightArm.get(event.getEntity().func_200600_R().toString());
 				}
 
 				if(loggedLeftLeg.containsKey(event.getEntity().func_200600_R().toString())) {
-					RendererModel mb = loggedLeftLeg.get(event.getEntity().func_200600_R().toString());
-					model.field_178722_k = mb;
+					model.field_178722_k = loggedLeftLeg.get(event.getEntity().func_200600_R().toString());
 				}
 
 				if(loggedRightLeg.containsKey(event.getEntity().func_200600_R().toString())) {
-					RendererModel mb = loggedRightLeg.get(event.getEntity().func_200600_R().toString());
-					model.field_178721_j = mb;
+					model.field_178721_j = loggedRightLeg.get(event.getEntity().func_200600_R().toString());
 				}
 			}
 		}
@@ -427,23 +418,19 @@ public class ClientEventHandler {
 		if(fatness == 1.0F && tallness == 1.0F && strength == 1.0F) {
 			PlayerModel model = (PlayerModel) event.getRenderer().func_217764_d();
 			if(loggedBody.containsKey(key)) {
-				RendererModel mb = loggedBody.get(key);
-				model.field_78115_e = mb;
+				model.field_78115_e = loggedBody.get(key);
 			}
 
 			if(loggedHead.containsKey(key)) {
-				RendererModel mb = loggedHead.get(key);
-				model.field_78116_c = mb;
+				model.field_78116_c = loggedHead.get(key);
 			}
 
 			if(loggedLeftArm.containsKey(key)) {
-				RendererModel mb = loggedLeftArm.get(key);
-				model.field_178724_i = mb;
+				model.field_178724_i = loggedLeftArm.get(key);
 			}
 
 			if(loggedRightArm.containsKey(key)) {
-				RendererModel mb = loggedRightArm.get(key);
-				model.field_178723_h = mb;
+				model.field_178723_h = loggedRightArm.get(key);
 			}
 		} else {
 			// Maps fatness f to f / 3 + 2 / 3, so 1 stays at about 1 and 4 becomes 2, an inflate
