@@ -8,10 +8,8 @@ import java.util.logging.Logger;
 import net.minecraft.entity.monster.EntityCaveSpider;
 import net.minecraft.entity.monster.EntitySpider;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -32,25 +30,25 @@ public class ThanosActions {
     static {
         goodActions.add(new ActionDoubleInventory(new ResourceLocation("luckythanos", "thankful")));
 
-        goodActions.add(new ActionReward(new ResourceLocation("luckythanos", "fine"), 1, new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("lucraftcore:infinity_gauntlet")))));
+        goodActions.add(new ActionReward(new ResourceLocation("luckythanos", "fine"), 1, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("lucraftcore:infinity_gauntlet")))));
         // Count 1 over six stacks: exactly one stone, chosen at random.
         goodActions.add(new ActionReward(new ResourceLocation("luckythanos", "snap"), 1,
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:power_stone"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:soul_stone"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:mind_stone"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:time_stone"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:space_stone"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:reality_stone")))));
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:power_stone"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:soul_stone"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:mind_stone"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:time_stone"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:space_stone"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("infinity:reality_stone")))));
         // The "Injection" NBT value sits on this template stack; each reward hands out a copy.
-        ItemStack injection = new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("lucraftcore:injection")));
+        ItemStack injection = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("lucraftcore:injection")));
         injection.func_77982_d(new NBTTagCompound());
         injection.func_77978_p().func_74778_a("Injection", "dfheroes:tier4_titan");
         // Count 5 over five stacks: all of them are given, in random order. The id "balanced" is
         // also used by a balanced action below.
-        goodActions.add(new ActionReward(new ResourceLocation("luckythanos", "balanced"), 5, new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_helmet"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_chest"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_legs"))),
-                new ItemStack((Item) ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_boots"))),
+        goodActions.add(new ActionReward(new ResourceLocation("luckythanos", "balanced"), 5, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_helmet"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_chest"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_legs"))),
+                new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("dfheroes:tier5_thanos_mcu_boots"))),
                 injection));
 
         // Durations are in ticks, so 20 * 60 is 1200, one minute at 20 ticks/s. Amplifier 3 is
@@ -59,8 +57,8 @@ public class ThanosActions {
             @Override
             public void run(EntityPlayer player, BlockPos pos) {
                 if (!player.field_70170_p.field_72995_K) {
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("weakness")), 20 * 60, 3));
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("speed")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("weakness")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("speed")), 20 * 60, 3));
                 }
             }
         });
@@ -68,8 +66,8 @@ public class ThanosActions {
             @Override
             public void run(EntityPlayer player, BlockPos pos) {
                 if (!player.field_70170_p.field_72995_K) {
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("strength")), 20 * 60, 3));
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("slowness")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("strength")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("slowness")), 20 * 60, 3));
                 }
             }
         });
@@ -77,8 +75,8 @@ public class ThanosActions {
             @Override
             public void run(EntityPlayer player, BlockPos pos) {
                 if (!player.field_70170_p.field_72995_K) {
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("luck")), 20 * 60, 3));
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("mining_fatigue")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("luck")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("mining_fatigue")), 20 * 60, 3));
                 }
             }
         });
@@ -87,8 +85,8 @@ public class ThanosActions {
             public void run(EntityPlayer player, BlockPos pos) {
                 if (!player.field_70170_p.field_72995_K) {
                     // 20 * 30 is 600 ticks (30 s) and 20 * 6 is 120 ticks (6 s).
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("heroesexpansion:chitauri_virus")), 20 * 30, 3));
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("levitation")), 20 * 6, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("heroesexpansion:chitauri_virus")), 20 * 30, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("levitation")), 20 * 6, 3));
                 }
             }
         });
@@ -96,8 +94,8 @@ public class ThanosActions {
             @Override
             public void run(EntityPlayer player, BlockPos pos) {
                 if (!player.field_70170_p.field_72995_K) {
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("invisibility")), 20 * 60, 3));
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("blindness")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("invisibility")), 20 * 60, 3));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("blindness")), 20 * 60, 3));
                 }
             }
         });
@@ -143,7 +141,7 @@ public class ThanosActions {
                 if (!player.field_70170_p.field_72995_K) {
                     // Half the time; the effect lasts 4 ticks at amplifier 1.
                     if (Math.random() < .5) {
-                        player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("infinity:effectsnap")), 4, 1));
+                        player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("infinity:effectsnap")), 4, 1));
                     }
                 }
             }
@@ -154,7 +152,7 @@ public class ThanosActions {
                 if (!player.field_70170_p.field_72995_K) {
 
                     // 20 * 15 is 300 ticks (15 s) at the default amplifier.
-                    player.func_70690_d(new PotionEffect((Potion) ForgeRegistries.POTIONS.getValue(new ResourceLocation("wither")), 20 * 15));
+                    player.func_70690_d(new PotionEffect(ForgeRegistries.POTIONS.getValue(new ResourceLocation("wither")), 20 * 15));
                     for (int i = 0; i < 4; ++i) {
                         // Four spiders, then four cave spiders, each placed at pos with x and z
                         // offset by [0,1) and aimed at the player.
