@@ -168,7 +168,7 @@ public class BlockLuckyPixelmon extends BlockContainer {
             ta.run(player, pos);
 
             if(!player.field_70170_p.field_72995_K)
-                worldIn.func_184148_a((EntityPlayer)null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), ta.sound, SoundCategory.MASTER, 1.0F, 1.0F);
+                worldIn.func_184148_a(null, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), ta.sound, SoundCategory.MASTER, 1.0F, 1.0F);
         }
 
         super.func_176208_a(worldIn, pos, state, player);
