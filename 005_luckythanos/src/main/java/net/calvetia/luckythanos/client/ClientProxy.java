@@ -10,6 +10,8 @@ import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.calvetia.luckythanos.common.CommonProxy;
 import net.calvetia.luckythanos.common.TileEntityLuckyPixelmon;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Client-side proxy. Each override calls super first, so common setup always runs before
  * client-only registration.
@@ -41,7 +43,7 @@ public class ClientProxy extends CommonProxy{
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(rl);
                 Tessellator tessellator = Tessellator.func_178181_a();
                 BufferBuilder bufferbuilder  = tessellator.func_178180_c();
-                bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+                bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
                 bufferbuilder.func_181662_b(xCoord, yCoord + height, zCoord).func_187315_a(minU, maxV).func_181675_d();
                 bufferbuilder.func_181662_b(xCoord + width, yCoord + height, zCoord).func_187315_a(maxU, maxV).func_181675_d();
                 bufferbuilder.func_181662_b(xCoord + width, yCoord, zCoord).func_187315_a(maxU, minV).func_181675_d();
