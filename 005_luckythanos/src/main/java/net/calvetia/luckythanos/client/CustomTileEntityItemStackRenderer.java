@@ -23,7 +23,7 @@ import org.lwjgl.opengl.GL11;
 public class CustomTileEntityItemStackRenderer<T extends TileEntity> extends TileEntityItemStackRenderer{
 
     final T tes;
-    TileEntitySpecialRenderer<T> terf;
+    TileEntitySpecialRenderer<T> tesr;
     final Class<? extends TileEntitySpecialRenderer<T>> tesrclass;
     final Vec3d scale;
     final Vec3d translation;
@@ -52,14 +52,14 @@ public class CustomTileEntityItemStackRenderer<T extends TileEntity> extends Til
         tes.func_145834_a(Minecraft.func_71410_x().field_71441_e);
         // The renderer is built lazily through its no-argument constructor. If that fails, the
         // error is logged, nothing is drawn, and the next call retries.
-        if (terf == null) {
+        if (tesr == null) {
             try {
-                terf = tesrclass.newInstance();
+                tesr = tesrclass.newInstance();
             } catch (Exception ex) {
                 Logger.getLogger(CustomTileEntityItemStackRenderer.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
-        if (terf != null) {
+        if (tesr != null) {
             GL11.glPushAttrib(24640); // save GL state changed by the renderer
             GlStateManager.func_179138_g(OpenGlHelper.field_77476_b);
             boolean lightMapTexState = GL11.glGetBoolean(GL11.GL_TEXTURE_2D); // save lightmap enabled state (to restore after render)
@@ -74,7 +74,7 @@ public class CustomTileEntityItemStackRenderer<T extends TileEntity> extends Til
             GL11.glRotated(rotation.field_72450_a, 1, 0, 0);
                 // The renderer draws at the origin with no destroy stage; the matrix above does
                 // all placement.
-                terf.func_192841_a(tes, 0, 0, 0, partialTicks, 0, 0);
+                tesr.func_192841_a(tes, 0, 0, 0, partialTicks, 0, 0);
             GL11.glPopMatrix();
             if (!lightMapTexState) {
                 // restore lightmap enabled state
