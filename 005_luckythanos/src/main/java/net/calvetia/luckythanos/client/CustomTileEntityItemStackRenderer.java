@@ -60,7 +60,7 @@ public class CustomTileEntityItemStackRenderer<T extends TileEntity> extends Til
             }
         }
         if (tesr != null) {
-            GL11.glPushAttrib(24640); // save GL state changed by the renderer
+            GL11.glPushAttrib(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_ENABLE_BIT | GL11.GL_LIGHTING_BIT); // save GL state changed by the renderer
             GlStateManager.func_179138_g(OpenGlHelper.field_77476_b);
             boolean lightMapTexState = GL11.glGetBoolean(GL11.GL_TEXTURE_2D); // save lightmap enabled state (to restore after render)
             GlStateManager.func_179138_g(OpenGlHelper.field_77478_a);
