@@ -17,20 +17,20 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Draws the model for te.type. Non-"break" groups morph toward the type's "break" group by
- * breakProgress. Morphed copies are cached per group in go2 and break targets per type in go3, so
+ * breakProgress. Morphed copies are cached per group in morphedGroups and break targets per type in breakGroups, so
  * all tiles of one type share them.
  */
 public class TileEntityLuckyPixelmonRender extends TileEntitySpecialRenderer<TileEntityLuckyPixelmon>{
-	ResourceLocation rl1 = new ResourceLocation(LuckyThanosMod.MODID, "textures/lucky.png");
+	ResourceLocation texture = new ResourceLocation(LuckyThanosMod.MODID, "textures/lucky.png");
 	int listID = -1;
-	Map<GroupObject, GroupObject> go2 = new HashMap<GroupObject, GroupObject>();
-	Map<String, GroupObject> go3 = new HashMap<String, GroupObject>();
+	Map<GroupObject, GroupObject> morphedGroups = new HashMap<GroupObject, GroupObject>();
+	Map<String, GroupObject> breakGroups = new HashMap<String, GroupObject>();
 	long lastTick = System.currentTimeMillis();
 	@Override
     public void  func_192841_a(TileEntityLuckyPixelmon te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
 		// The texture follows the type; for example, type "lucky" gives textures/lucky.png. It is
 		// rebuilt every frame.
-		rl1 = new ResourceLocation(LuckyThanosMod.MODID, "textures/"+te.type+".png");
+		texture = new ResourceLocation(LuckyThanosMod.MODID, "textures/"+te.type+".png");
 		long thisTick = System.currentTimeMillis();
 		// tickTime is clamped to the range 0 to 1.
 		double tickTime = Math.max(0, Math.min(1, (thisTick-lastTick)/1000d));
@@ -42,20 +42,20 @@ public class TileEntityLuckyPixelmonRender extends TileEntitySpecialRenderer<Til
 				if(te.breakProgress != 0) {
 					// The copy is made once per group and then changed in place, leaving the model
 					// returned by ModelRegistry untouched.
-					if(!go2.containsKey(go)) {
-						go2.put(go, copyGo(go));
+					if(!morphedGroups.containsKey(go)) {
+						morphedGroups.put(go, copyGo(go));
 					}
 					// Until a "break" group has been seen for this type, the unmorphed copy is
 					// drawn.
-					if(go3.containsKey(te.type)) {
-						interpolateBetweenGroups(go2.get(go), go3.get(te.type), go, te.breakProgress);
+					if(breakGroups.containsKey(te.type)) {
+						interpolateBetweenGroups(morphedGroups.get(go), breakGroups.get(te.type), go, te.breakProgress);
 						// Only progress between 0 and about 0.0909 decays toward 0, by
 						// tickTime/2000 per frame; with tickTime 1 that is 0.0005.
 						if(te.breakProgress > 0 && te.breakProgress < .090901F) {
 							te.breakProgress = (float) Math.min(1, Math.max(0, te.breakProgress - (tickTime/2000)));
 						}
 					}
-					go = go2.get(go);
+					go = morphedGroups.get(go);
 				}
 				
 				GL11.glPushMatrix();
@@ -63,11 +63,11 @@ public class TileEntityLuckyPixelmonRender extends TileEntitySpecialRenderer<Til
 				// about Y by rotation − 90 degrees; a rotation of 90 gives no turn.
 				GL11.glTranslated(x + 0.5D, y + 1D, z + 0.5D);
 				GL11.glRotated(te.rotation - 90, 0, 1, 0);
-				Minecraft.func_71410_x().func_110434_K().func_110577_a(rl1);
+				Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
 				go.render();
 				GL11.glPopMatrix();
-			} else if(!go3.containsKey(te.type)) {
-				go3.put(te.type, go);
+			} else if(!breakGroups.containsKey(te.type)) {
+				breakGroups.put(te.type, go);
 			}
 		}
     }
