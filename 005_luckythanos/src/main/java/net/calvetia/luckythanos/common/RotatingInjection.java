@@ -97,7 +97,6 @@ public class RotatingInjection extends Injection {
             randomAssigned.put(key, i);
             ItemInjection.setInjection(stack, i);
             i.inject(player, stack);
-            final ItemStack stack2 = stack;
             // The timer sleeps 2 ms 15000 times, about 30 s, and checks stopped and timers on every
             // pass, so a removal or a later inject ends it within a few ms.
             Thread timer = new Thread(new Runnable() {
@@ -119,8 +118,8 @@ public class RotatingInjection extends Injection {
                                 // skipped and no new timer starts.
                                 EntityPlayer player = FMLCommonHandler.instance().getMinecraftServerInstance().func_184103_al().func_177451_a(UUID.fromString(key));
                                 if (player != null) {
-                                    removeFromPlayer(player, stack2);
-                                    inject(player, stack2);
+                                    removeFromPlayer(player, stack);
+                                    inject(player, stack);
                                 }
                             }
                         });
