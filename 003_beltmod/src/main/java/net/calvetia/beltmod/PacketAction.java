@@ -202,7 +202,7 @@ public class PacketAction implements IMessage {
                                         try {
                                             // Entity types without a constructor taking World
                                             // throw here and are removed in the catch.
-                                            elb = (EntityLivingBase) clazz.getConstructor(World.class).newInstance((Object) ctx.getServerHandler().field_147369_b.field_70170_p);
+                                            elb = (EntityLivingBase) clazz.getConstructor(World.class).newInstance(ctx.getServerHandler().field_147369_b.field_70170_p);
 
                                             // The mob is kept only if both checks pass. Otherwise
                                             // its type is dropped so it isn't drawn again.
