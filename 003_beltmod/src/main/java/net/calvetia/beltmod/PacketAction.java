@@ -107,7 +107,7 @@ public class PacketAction implements IMessage {
     /**
      * Holds the latest timer per player, so the third action can find the one added by belt1.
      */
-    static Map<UUID, BossBarTimer> map = new HashMap<>();
+    static Map<UUID, BossBarTimer> timers = new HashMap<>();
 
     public static class Handler implements IMessageHandler<PacketAction, IMessage> {
 
@@ -150,10 +150,10 @@ public class PacketAction implements IMessage {
                                 MinecraftServer ms = FMLCommonHandler.instance().getMinecraftServerInstance();
 
 
-                                map.put(ctx.getServerHandler().field_147369_b.func_110124_au(), new BossBarTimer(defaultTick));
+                                timers.put(ctx.getServerHandler().field_147369_b.func_110124_au(), new BossBarTimer(defaultTick));
                                 // The timer joins recipescramble's list. Any other "belt" action
                                 // removes it again.
-                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.add(map.get(ctx.getServerHandler().field_147369_b.func_110124_au()));
+                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.add(timers.get(ctx.getServerHandler().field_147369_b.func_110124_au()));
 
                                 ms.func_184103_al().func_148539_a(new TextComponentString(PacketAction.specialCharacter + "6" + ctx.getServerHandler().field_147369_b.func_70005_c_() + PacketAction.specialCharacter + "l" + " HAS TRIGGERED DEFAULT RECIPES!!!!"));
                                 // 24000 ticks is 20 minutes.
@@ -245,8 +245,8 @@ public class PacketAction implements IMessage {
                         }else{
                             // Any other "belt" action ends the player's default-recipe timer
                             // early. The map entry is left in place.
-                            if(map.containsKey(ctx.getServerHandler().field_147369_b.func_110124_au())){
-                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.remove(map.get(ctx.getServerHandler().field_147369_b.func_110124_au()));
+                            if(timers.containsKey(ctx.getServerHandler().field_147369_b.func_110124_au())){
+                                net.calvetia.recipescramble.EventHandler.defaultrecipescrollTimes.remove(timers.get(ctx.getServerHandler().field_147369_b.func_110124_au()));
                             }
                         }
                     }

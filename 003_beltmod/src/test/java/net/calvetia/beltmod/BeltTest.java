@@ -88,7 +88,7 @@ class BeltTest {
         EntityPlayerMP other = Main.server.func_184103_al().logIn("Other", 0);
         NBTTagCompound tag = wear();
         press(36);
-        BossBarTimer timer = PacketAction.map.get(player.func_110124_au());
+        BossBarTimer timer = PacketAction.timers.get(player.func_110124_au());
         assertTrue(EventHandler.defaultrecipescrollTimes.contains(timer));
         assertEquals(5999, timer.ticks);
         assertEquals(List.of("\u00a76Player\u00a7l HAS TRIGGERED DEFAULT RECIPES!!!!", "Recipes defaulted for 5 minutes."), player.messages);
@@ -138,7 +138,7 @@ class BeltTest {
     void keyHEndsDefaultRecipesEarly() {
         wear();
         press(36);
-        BossBarTimer timer = PacketAction.map.get(player.func_110124_au());
+        BossBarTimer timer = PacketAction.timers.get(player.func_110124_au());
         assertTrue(EventHandler.defaultrecipescrollTimes.contains(timer));
         // The player who died and respawned, wearing a belt again, still ends them.
         player.func_70097_a(DamageSource.field_76372_a, 100);
@@ -160,7 +160,7 @@ class BeltTest {
         assertEquals(List.of(), player.messages);
         assertEquals(-1, tag.func_74762_e("cooldown"));
         Main.server.func_71217_p();
-        assertEquals(List.of(PacketAction.map.get(player.func_110124_au())), EventHandler.defaultrecipescrollTimes);
+        assertEquals(List.of(PacketAction.timers.get(player.func_110124_au())), EventHandler.defaultrecipescrollTimes);
         assertEquals(23999, tag.func_74762_e("cooldown"));
     }
 
