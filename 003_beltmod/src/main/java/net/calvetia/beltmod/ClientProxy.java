@@ -10,6 +10,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.calvetia.luckythanos.client.model.obj.GroupObject;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class ClientProxy extends CommonProxy {
@@ -19,9 +20,9 @@ public class ClientProxy extends CommonProxy {
      * These are only default keys and players can rebind them. register() must add them before
      * they can fire.
      */
-    static KeyBinding action1 = new KeyBinding("key.beltaction1", 36, "key.categories.beltmod");
-    static KeyBinding action2 = new KeyBinding("key.beltaction2", 37, "key.categories.beltmod");
-    static KeyBinding action3 = new KeyBinding("key.beltaction3", 35, "key.categories.beltmod");
+    static KeyBinding action1 = new KeyBinding("key.beltaction1", Keyboard.KEY_J, "key.categories.beltmod");
+    static KeyBinding action2 = new KeyBinding("key.beltaction2", Keyboard.KEY_K, "key.categories.beltmod");
+    static KeyBinding action3 = new KeyBinding("key.beltaction3", Keyboard.KEY_H, "key.categories.beltmod");
 
     @Override
     public void register() {
