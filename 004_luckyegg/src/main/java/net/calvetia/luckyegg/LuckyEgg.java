@@ -268,7 +268,7 @@ public class LuckyEgg {
         try {
             // Building the instance runs the entity's constructor against the given world. Any
             // exception is logged and the class counts as not a boss.
-            EntityLiving living = (EntityLiving) (Object) EntityList.func_191304_a(clazz, world);
+            EntityLiving living = (EntityLiving) EntityList.func_191304_a(clazz, world);
             return !living.func_184222_aU();
         } catch (Exception ex) {
             Logger.getLogger(LuckyEgg.class.getName()).log(Level.SEVERE, null, ex);
