@@ -47,7 +47,7 @@ public abstract class GenericEgg extends Item implements IBehaviorDispenseItem {
         ModelLoader.setCustomModelResourceLocation(this, 0, new ModelResourceLocation(getRegistryName(), "inventory"));
     }
 
-    public abstract boolean onItemUse(ItemStack stack, net.minecraft.entity.player.EntityPlayer playerIn, World worldIn, int pos_x, int pos_y, int pos_z, int side, float hitX, float hitY, float hitZ);
+    public abstract boolean onItemUse(ItemStack stack, EntityPlayer playerIn, World worldIn, int pos_x, int pos_y, int pos_z, int side, float hitX, float hitY, float hitZ);
 
     public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         // The mob lists are built lazily on first use, because sorting bosses needs a World to
