@@ -92,14 +92,14 @@ public class LuckyEgg {
                     } else if (clazz == EntityLiving.class) {
                         continue;
                     }
-                    boolean flag = false;
+                    boolean ignore = false;
                     for (String str : ignored) {
                         if (clazz.getName().contains(str)) {
-                            flag = true;
+                            ignore = true;
                             break;
                         }
                     }
-                    if (flag) {
+                    if (ignore) {
                         continue;
                     }
                     // A name containing "npc" in any case is never treated as a boss.
