@@ -30,7 +30,7 @@ public class ClientEventHandler {
      * these lines decides which colours each egg receives.
      */
     @SubscribeEvent
-    public static void onModelRegister(ColorHandlerEvent.Item event) {
+    public static void onColorRegister(ColorHandlerEvent.Item event) {
 
         //gives each egg its own two-tone colouring
         event.getItemColors().func_186730_a(new ItemStackColorer(7816328), CommonProxy.luckyBossEgg);
