@@ -92,14 +92,14 @@ public class LuckyEgg {
                     } else if (clazz == EntityLiving.class) {
                         continue;
                     }
-                    boolean flag = false;
+                    boolean ignore = false;
                     for (String str : ignored) {
                         if (clazz.getName().contains(str)) {
-                            flag = true;
+                            ignore = true;
                             break;
                         }
                     }
-                    if (flag) {
+                    if (ignore) {
                         continue;
                     }
                     // A name containing "npc" in any case is never treated as a boss.
@@ -268,7 +268,7 @@ public class LuckyEgg {
         try {
             // Building the instance runs the entity's constructor against the given world. Any
             // exception is logged and the class counts as not a boss.
-            EntityLiving living = (EntityLiving) (Object) EntityList.func_191304_a(clazz, world);
+            EntityLiving living = (EntityLiving) EntityList.func_191304_a(clazz, world);
             return !living.func_184222_aU();
         } catch (Exception ex) {
             Logger.getLogger(LuckyEgg.class.getName()).log(Level.SEVERE, null, ex);
