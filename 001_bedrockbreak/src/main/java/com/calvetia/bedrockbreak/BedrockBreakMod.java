@@ -35,7 +35,7 @@ public class BedrockBreakMod {
      * Holds the client handler loaded by name. It stays null wherever that class cannot be loaded
      * or instantiated.
      */
-    Object obj = null;
+    Object clientEventHandler = null;
 
     @SidedProxy(clientSide="com.calvetia.bedrockbreak.ClientProxy", serverSide="com.calvetia.bedrockbreak.CommonProxy")
     public static CommonProxy proxy;
@@ -49,20 +49,20 @@ public class BedrockBreakMod {
         // events posted on either.
         FMLCommonHandler.instance().bus().register(eventHandler);
         MinecraftForge.EVENT_BUS.register(eventHandler);
-        if (obj == null) {
+        if (clientEventHandler == null) {
 
             // The client event handler only exists on the client, so it is loaded by name
             try {
-                // Any Throwable is swallowed here, so a missing client class just leaves obj null
+                // Any Throwable is swallowed here, so a missing client class leaves the handler null
                 // and nothing extra gets registered.
-                obj = Class.forName("com.calvetia.bedrockbreak.ClientEventHandler").newInstance();
+                clientEventHandler = Class.forName("com.calvetia.bedrockbreak.ClientEventHandler").newInstance();
 
             } catch (Throwable e) {
 
             }
-            if (obj != null) {
-                MinecraftForge.EVENT_BUS.register(obj);
-                FMLCommonHandler.instance().bus().register(obj);
+            if (clientEventHandler != null) {
+                MinecraftForge.EVENT_BUS.register(clientEventHandler);
+                FMLCommonHandler.instance().bus().register(clientEventHandler);
             }
 
         }

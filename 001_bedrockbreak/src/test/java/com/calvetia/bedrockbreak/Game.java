@@ -26,7 +26,7 @@ class Game {
     }
 
     static ClientEventHandler clientHandler() {
-        return (ClientEventHandler) ((BedrockBreakMod) Loader.mods.keySet().iterator().next()).obj;
+        return (ClientEventHandler) ((BedrockBreakMod) Loader.mods.keySet().iterator().next()).clientEventHandler;
     }
 
     /** Runs a command line as the sender and returns the lines it was told. */
