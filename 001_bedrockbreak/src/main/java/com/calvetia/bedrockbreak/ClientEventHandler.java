@@ -375,7 +375,7 @@ public class ClientEventHandler {
                         loggedBody.put(event.getRenderer().hashCode() + "", biped.field_78115_e);
                     }
                     ModelRenderer model = loggedBody.get(event.getRenderer().hashCode() + "");
-                    ModelBox box = (ModelBox) model.field_78804_l.get(0);
+                    ModelBox box = model.field_78804_l.get(0);
                     // Box sizes are rounded back to whole units for func_78790_a. The growth value
                     // is (scale - 1) / 5, so a scale of 2 adds 0.2.
                     int width = Math.round(box.field_78248_d - box.field_78252_a);
@@ -397,7 +397,7 @@ public class ClientEventHandler {
                         loggedHead.put(event.getRenderer().hashCode() + "", biped.field_78116_c);
                     }
                     model = loggedHead.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -421,7 +421,7 @@ public class ClientEventHandler {
                         loggedHeadwear.put(event.getRenderer().hashCode() + "", biped.field_178720_f);
                     }
                     model = loggedHeadwear.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -440,7 +440,7 @@ public class ClientEventHandler {
                         loggedLeftLeg.put(event.getRenderer().hashCode() + "", biped.field_178722_k);
                     }
                     model = loggedLeftLeg.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -467,7 +467,7 @@ public class ClientEventHandler {
                         loggedRightLeg.put(event.getRenderer().hashCode() + "", biped.field_178721_j);
                     }
                     model = loggedRightLeg.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -492,7 +492,7 @@ public class ClientEventHandler {
                         loggedLeftArm.put(event.getRenderer().hashCode() + "", biped.field_178724_i);
                     }
                     model = loggedLeftArm.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -519,7 +519,7 @@ public class ClientEventHandler {
                         loggedRightArm.put(event.getRenderer().hashCode() + "", biped.field_178723_h);
                     }
                     model = loggedRightArm.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);

@@ -352,7 +352,7 @@ public class EventHandler {
                 finished.put((EntityPlayer) event.getEntity(), true);
             }
             if (CommandHelper.isEnabled("rewindtime") && finished.get(event.getEntity())) {
-                ACTIONLOG.get((EntityPlayer) event.getEntity()).offer(event);
+                ACTIONLOG.get(event.getEntity()).offer(event);
             }
         }
     }
@@ -368,7 +368,7 @@ public class EventHandler {
                 finished.put((EntityPlayer) event.getEntity(), true);
             }
             if (CommandHelper.isEnabled("rewindtime") && finished.get(event.getEntity())) {
-                ACTIONLOG.get((EntityPlayer) event.getEntity()).offer(event);
+                ACTIONLOG.get(event.getEntity()).offer(event);
             }
         }
     }
@@ -2025,7 +2025,7 @@ public class EventHandler {
                 }                
                 // One snapshot per player per update, sharing the 1500-entry log with block
                 // events.
-                ACTIONLOG.get((EntityPlayer) event.getEntityLiving()).offer(new EntitySnapshot(event.getEntityLiving()));
+                ACTIONLOG.get(event.getEntityLiving()).offer(new EntitySnapshot(event.getEntityLiving()));
             }
         }
         if(!event.getEntityLiving().field_70170_p.field_72995_K && windVec != null) {
@@ -2414,7 +2414,7 @@ public class EventHandler {
                             food.func_75114_a(Math.min(food.func_75116_a(), 19));
                             if (fatness > 12 && Math.random() > 0.75) {
                                 pe.func_70606_j(0);
-                                Explosion exp = new Explosion(event.getEntityLiving().field_70170_p, (Entity) pe, pe.field_70165_t, pe.field_70163_u, pe.field_70161_v, 4.0F, false, true);
+                                Explosion exp = new Explosion(event.getEntityLiving().field_70170_p, pe, pe.field_70165_t, pe.field_70163_u, pe.field_70161_v, 4.0F, false, true);
                                 try {
                                     exp.func_77278_a();
                                 } catch (Throwable e) {
