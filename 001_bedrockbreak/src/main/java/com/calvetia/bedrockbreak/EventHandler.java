@@ -140,8 +140,8 @@ public class EventHandler {
      */
     public static Map<String, Double> distance = new ConcurrentHashMap<>();
 
-    private int tickCount6;
-    private int tickCount7;
+    private int randomItemTicks;
+    private int randomPotionTicks;
 
     /**
      * This handles chat, not joins: while muteplayers is on, every message from a non-op is
@@ -1000,11 +1000,11 @@ public class EventHandler {
 
         }
     }
-    int tickCount = 0;
-    int tickCount2 = 0;
-    int tickCount3 = 0;
-    int tickCount4 = 0;
-    int tickCount5 = 0;
+    int inventorySwapTicks = 0;
+    int swapPositionTicks = 0;
+    int hotbarSwapTicks = 0;
+    int armorSwapTicks = 0;
+    int banItemTicks = 0;
     /**
      * Assigned on each server tick, from a player on each player update and on dimension change,
      * and null until then.
@@ -1382,10 +1382,10 @@ public class EventHandler {
                 }
                 // time is in seconds, converted at 20 ticks per second. This block only runs on
                 // END, so the default of 30 fires on the 601st END tick after the last swap.
-                if (tickCount++ >= time * 20) {
+                if (inventorySwapTicks++ >= time * 20) {
                     List<List<ItemStack>> inventories = new ArrayList<>();
                     List<EntityPlayerMP> players = new ArrayList<>();
-                    tickCount = 0;
+                    inventorySwapTicks = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
                     // Owners of the gathered lists, removed in step with them.
                     List<EntityPlayerMP> owners = new ArrayList<>(players);
@@ -1430,8 +1430,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("swapposition")) {
                     time = GenericCommand.ARGUMENTVALS.get("swapposition");
                 }
-                if (tickCount2++ >= time * 20) {
-                    tickCount2 = 0;
+                if (swapPositionTicks++ >= time * 20) {
+                    swapPositionTicks = 0;
                     List<EntityPlayerMP> players = new ArrayList<>(server.func_184103_al().func_181057_v());
                     List<Location> positions = new ArrayList<>();
                     for (EntityPlayerMP spe : players) {
@@ -1466,8 +1466,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("hotbarswap")) {
                     time = GenericCommand.ARGUMENTVALS.get("hotbarswap");
                 }
-                if (tickCount3++ >= time * 20) {
-                    tickCount3 = 0;
+                if (hotbarSwapTicks++ >= time * 20) {
+                    hotbarSwapTicks = 0;
                     // Each of the 9 hotbar slots gets a random stack of the building blocks tab.
                     NonNullList<ItemStack> list = NonNullList.func_191196_a();
                     CreativeTabs.field_78030_b.func_78018_a(list);
@@ -1483,10 +1483,10 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("armorswap")) {
                     time = GenericCommand.ARGUMENTVALS.get("armorswap");
                 }
-                if (tickCount4++ >= time * 20) {
+                if (armorSwapTicks++ >= time * 20) {
                     List<List<ItemStack>> inventories = new ArrayList<>();
                     List<EntityPlayerMP> players = new ArrayList<>();
-                    tickCount4 = 0;
+                    armorSwapTicks = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
                     // Owners of the gathered lists, removed in step with them.
                     List<EntityPlayerMP> owners = new ArrayList<>(players);
@@ -1530,8 +1530,8 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("banitem")) {
                         time = GenericCommand.ARGUMENTVALS.get("banitem");
                     }
-                    if (tickCount5++ >= time * 20) {
-                        tickCount5 = 0;
+                    if (banItemTicks++ >= time * 20) {
+                        banItemTicks = 0;
                         if (server != null) {
                             // The pool is every item type in the three lists of all online
                             // players.
@@ -1572,8 +1572,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("randomitem")) {
                     time = GenericCommand.ARGUMENTVALS.get("randomitem");
                 }
-                if (tickCount6++ >= time * 20) {
-                    tickCount6 = 0;
+                if (randomItemTicks++ >= time * 20) {
+                    randomItemTicks = 0;
                     List<Item> items = new ArrayList<>(ForgeRegistries.ITEMS.getValues());
                     for (EntityPlayerMP spe : server.func_184103_al().func_181057_v()) {
                         Item item = items.get((int) Math.floor(Math.random() * items.size()));
@@ -1589,8 +1589,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("randompotion")) {
                     time = GenericCommand.ARGUMENTVALS.get("randompotion");
                 }
-                if (tickCount7++ >= time * 20) {
-                    tickCount7 = 0;
+                if (randomPotionTicks++ >= time * 20) {
+                    randomPotionTicks = 0;
                     List<Potion> items = new ArrayList<>(ForgeRegistries.POTIONS.getValues());
                     // instant_damage is never drawn.
                     items.remove(ForgeRegistries.POTIONS.getValue(new ResourceLocation("minecraft:instant_damage")));
