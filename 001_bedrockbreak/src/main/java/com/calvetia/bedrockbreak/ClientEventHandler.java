@@ -222,7 +222,7 @@ public class ClientEventHandler {
     public double zoom = 70.0;
 
     @SubscribeEvent
-    public void onServerTickEvent(TickEvent.WorldTickEvent event) {
+    public void onWorldTickEvent(TickEvent.WorldTickEvent event) {
         // Living entities, players included, already get the wind push in onLivingUpdateEvent.
         // Here only non-EntityLivingBase entities are pushed, at the same 1/25 rate and in one
         // phase of the tick, so no entity is pushed twice.
@@ -589,7 +589,7 @@ public class ClientEventHandler {
     }
 
     @SubscribeEvent
-    public void onLivingRenderEvent(RenderPlayerEvent.Pre event) {
+    public void onPlayerRenderEvent(RenderPlayerEvent.Pre event) {
         // While punch zoom is off, any positive zoom goes back to 70. This does not touch the -1
         // sentinel.
         if (!CommandHelper.isEnabled("punchzoom") && zoom > 0) {

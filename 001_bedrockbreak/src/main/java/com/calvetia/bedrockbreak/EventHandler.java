@@ -144,11 +144,10 @@ public class EventHandler {
     private int randomPotionTicks;
 
     /**
-     * This handles chat, not joins: while muteplayers is on, every message from a non-op is
-     * cancelled.
+     * While muteplayers is on, every message from a non-op is cancelled.
      */
     @SubscribeEvent
-    public void onPlayerJoinEvent(ServerChatEvent event) {
+    public void onServerChatEvent(ServerChatEvent event) {
         if (CommandHelper.isEnabled("muteplayers") && !isOp(event.getPlayer())) {
             event.setCanceled(true);
         }
@@ -332,7 +331,7 @@ public class EventHandler {
     List<ItemStack> sharedInventory = new ArrayList<>();
 
     @SubscribeEvent
-    public void onBreakEvent(ExplosionEvent event) {
+    public void onExplosionEvent(ExplosionEvent event) {
         if (event.getWorld().func_82736_K().func_82766_b("nobreak")) {
             event.getExplosion().func_180342_d();
         }
@@ -773,7 +772,7 @@ public class EventHandler {
      * each death pays out once.
      */
     @SubscribeEvent
-    public void onLivingDeathEvent(EntityEvent.EnteringChunk event) {
+    public void onEnteringChunkEvent(EntityEvent.EnteringChunk event) {
         if (CommandHelper.isEnabled("dieitem")) {
             if (!event.getEntity().field_70170_p.field_72995_K && event.getEntity() instanceof EntityPlayer) {
                 String key = event.getEntity().func_110124_au().toString();
@@ -1037,7 +1036,7 @@ public class EventHandler {
      * both the START and END of each world tick. Vectors of length 0.001 or less are skipped.
      */
     @SubscribeEvent
-    public void onWorldTickEvent2(TickEvent.WorldTickEvent event) {
+    public void onWindTickEvent(TickEvent.WorldTickEvent event) {
         if (event.type == TickEvent.Type.WORLD) {
             World world = event.world;
             if (!world.field_72995_K) {
@@ -1925,7 +1924,7 @@ public class EventHandler {
      * makes the handler ignore player hurt events raised during its own loop.
      */
     @SubscribeEvent
-    public void onLivingUpdateEvent(LivingHurtEvent event) {
+    public void onPlayerHurtEvent(LivingHurtEvent event) {
    
         if (CommandHelper.isEnabled("sharedhealth") && !event.getEntityLiving().field_70170_p.field_72995_K && event.getEntityLiving() instanceof EntityPlayer) {
             if(skipHurt) {
@@ -1948,7 +1947,7 @@ public class EventHandler {
      * empty, "any" or "nearest"), everyone is told.
      */
     @SubscribeEvent
-    public void onLivingUpdateEvent(PlayerEvent.PlayerChangedDimensionEvent event) {
+    public void onPlayerChangedDimensionEvent(PlayerEvent.PlayerChangedDimensionEvent event) {
         if (!event.player.field_70170_p.field_72995_K) {
             if (CommandHelper.isEnabled("track")) {
                 server = event.player.func_184102_h();
