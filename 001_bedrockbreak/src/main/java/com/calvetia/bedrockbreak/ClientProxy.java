@@ -5,13 +5,14 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 
+import org.lwjgl.input.Keyboard;
+
 public class ClientProxy extends CommonProxy  {
 
     /**
-     * Key code 26 is passed as it stands. The binding is registered in preInit, after the common
-     * setup.
+     * The binding is registered in preInit, after the common setup.
      */
-    public static KeyBinding rewind = new KeyBinding("Rewind", 26, "Bedrock Mod");
+    public static KeyBinding rewind = new KeyBinding("Rewind", Keyboard.KEY_LBRACKET, "Bedrock Mod");
 
     @Override
     public void preInit() {
