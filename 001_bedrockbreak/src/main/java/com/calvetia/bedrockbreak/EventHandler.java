@@ -765,7 +765,7 @@ public class EventHandler {
     /**
      * The same for dieitem.
      */
-    Set<String> deadlist2 = new HashSet<>();
+    Set<String> dieItemDeadlist = new HashSet<>();
 
     /**
      * Runs on every chunk entry. remove returns true only on the first entry after a death, so
@@ -776,7 +776,7 @@ public class EventHandler {
         if (CommandHelper.isEnabled("dieitem")) {
             if (!event.getEntity().field_70170_p.field_72995_K && event.getEntity() instanceof EntityPlayer) {
                 String key = event.getEntity().func_110124_au().toString();
-                if (deadlist2.remove(key)) {
+                if (dieItemDeadlist.remove(key)) {
                     List<Item> items = ForgeRegistries.ITEMS.getValues();
                     for (int i = 0; i < 4; i++) {
                         // Four independent draws from the whole item registry, so the same item
@@ -911,7 +911,7 @@ public class EventHandler {
                 event.getEntityLiving().field_70170_p.func_82736_K().func_82764_b("showDeathMessages", String.valueOf(!CommandHelper.isEnabled("manhunt")));
                 if (CommandHelper.isEnabled("dieitem")) {
                     String key = event.getEntityLiving().func_110124_au().toString();
-                    deadlist2.add(key);
+                    dieItemDeadlist.add(key);
                 }
                 if (CommandHelper.isEnabled("manhunt")) {
                     String key = event.getEntityLiving().func_110124_au().toString();
@@ -1794,9 +1794,9 @@ public class EventHandler {
                                         entities.add(et.getEntityClass());
                                     });
                                 }
-                                boolean flag = false;
+                                boolean replaced = false;
                                 // Replace the hit mob with a random living entity
-                                while (!flag) {
+                                while (!replaced) {
                                     // Keeps drawing until a class constructs, removing each
                                     // failing class from the shared pool. On success, the old
                                     // entity gets func_70606_j(0) and func_70106_y.
@@ -1807,7 +1807,7 @@ public class EventHandler {
                                         event.getEntityLiving().field_70170_p.func_72838_d(entity);
                                         event.getEntityLiving().func_70606_j(0);
                                         event.getEntityLiving().func_70106_y();
-                                        flag = true;
+                                        replaced = true;
                                     } catch (Throwable ex) {
                                         entities.remove(rdm);
                                     }
@@ -2299,10 +2299,10 @@ public class EventHandler {
                 // These locals are what clients receive. strength shadows the static map, which is
                 // why the map is written as EventHandler.strength below.
                 float strength = 1.0F;
-                double speed = 0;
+                double walked = 0;
 
                 if (distance.containsKey(key)) {
-                    speed = distance.get(key);
+                    walked = distance.get(key);
                 }
                 if (CommandHelper.isEnabled("arrowwalk")) {
                     int distanceMod = 10;
@@ -2314,9 +2314,9 @@ public class EventHandler {
                     // distanceMod 10 and 20.3 walked gives 0.3, arrows fall, and distance becomes
                     // 21.3. A fresh player at 0 fires once straight away. distanceMod is the
                     // argument plus 1, never below 2.
-                    if (speed % distanceMod < 1) {
+                    if (walked % distanceMod < 1) {
 
-                        distance.put(key, speed + 1);
+                        distance.put(key, walked + 1);
                         for (int i = 0; i < 15; i++) {
                             // Fifteen arrows spawn in a 12 by 12 square centred on the player, 5
                             // blocks up.
@@ -2351,14 +2351,14 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("sandwalk")) {
                         distanceMod = Math.max(2, GenericCommand.ARGUMENTVALS.get("sandwalk") + 1);
                     }
-                    if (speed % distanceMod < 1) {
+                    if (walked % distanceMod < 1) {
 
-                        distance.put(key, speed + 1);
+                        distance.put(key, walked + 1);
                         for (int i = 0; i < 5; i++) {
                             // Five falling Blocks.field_150354_m entities spawn in the same 12 by
                             // 12 area, each removed 10 s later in the same way.
-                            EntityFallingBlock ae = new EntityFallingBlock(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12, Blocks.field_150354_m.func_176223_P());
-                            pe.func_130014_f_().func_72838_d(ae);
+                            EntityFallingBlock sand = new EntityFallingBlock(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12, Blocks.field_150354_m.func_176223_P());
+                            pe.func_130014_f_().func_72838_d(sand);
                             new Thread(new Runnable() {
                                 public void run() {
                                     try {
@@ -2368,7 +2368,7 @@ public class EventHandler {
                                     }
                                     server.func_152344_a(new Runnable() {
                                         public void run() {
-                                            ae.func_70106_y();
+                                            sand.func_70106_y();
                                         }
                                     });
 
@@ -2441,11 +2441,11 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("walkspeed")) {
                         mod = GenericCommand.ARGUMENTVALS.get("walkspeed") / 100.0F;
                     }
-                    // The operation 1 amount is (1 - 1 / fatness) / -2 plus speed / 1000 * mod.
+                    // The operation 1 amount is (1 - 1 / fatness) / -2 plus walked / 1000 * mod.
                     // Worked example: fatness 2.0 gives -0.25, and 400 blocks walked with the
                     // default mod of 0.25 adds 0.1, for -0.15. mod is the walkspeed argument read
                     // as a percentage, so 25 equals the default.
-                    pe.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier(uuid, "Fatty", (1.0F - 1.0F / fatness) / -2.0F + speed / 1000.0 * mod, 1));
+                    pe.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier(uuid, "Fatty", (1.0F - 1.0F / fatness) / -2.0F + walked / 1000.0 * mod, 1));
 
                 }
 
