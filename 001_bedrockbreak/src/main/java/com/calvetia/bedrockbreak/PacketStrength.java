@@ -23,9 +23,9 @@ public class PacketStrength implements IMessage {
 	public PacketStrength() {
 	}
 
-	public PacketStrength(String name, int entityID, float fatness) {
+	public PacketStrength(String name, int entityID, float strength) {
 		this.name = name;
-		this.strength = fatness;
+		this.strength = strength;
 		this.entityID = entityID;
 	}
 

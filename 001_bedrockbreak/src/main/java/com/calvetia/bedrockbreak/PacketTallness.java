@@ -23,9 +23,9 @@ public class PacketTallness implements IMessage {
 	public PacketTallness() {
 	}
 
-	public PacketTallness(String name, int entityID, float fatness) {
+	public PacketTallness(String name, int entityID, float tallness) {
 		this.name = name;
-		this.strength = fatness;
+		this.strength = tallness;
 		this.entityID = entityID;
 	}
 
@@ -114,21 +114,21 @@ public class PacketTallness implements IMessage {
 
 							// Strength 2.6 gives 0.1 added to each scaleY. transY is lowered by
 							// about 0.111 for body and head, 0.1 for arms and 0.05 for legs.
-							float lastVal = message.strength;
-							lastVal -= 1;
-							lastVal /= 16;
-							md.body.scaleY += lastVal;
-							md.arm1.scaleY += lastVal;
-							md.arm2.scaleY += lastVal;
-							md.leg1.scaleY += lastVal;
-							md.leg2.scaleY += lastVal;
+							float newVal = message.strength;
+							newVal -= 1;
+							newVal /= 16;
+							md.body.scaleY += newVal;
+							md.arm1.scaleY += newVal;
+							md.arm2.scaleY += newVal;
+							md.leg1.scaleY += newVal;
+							md.leg2.scaleY += newVal;
 
-							md.body.transY -= lastVal / 0.9F;
-							md.head.transY -= lastVal / 0.9F;
-							md.arm1.transY -= lastVal / 1.0F;
-							md.arm2.transY -= lastVal / 1.0F;
-							md.leg1.transY -= lastVal / 2.0F;
-							md.leg2.transY -= lastVal / 2.0F;
+							md.body.transY -= newVal / 0.9F;
+							md.head.transY -= newVal / 0.9F;
+							md.arm1.transY -= newVal / 1.0F;
+							md.arm2.transY -= newVal / 1.0F;
+							md.leg1.transY -= newVal / 2.0F;
+							md.leg2.transY -= newVal / 2.0F;
 
 							val = md.arm1.scaleY * 7 + md.arm2.scaleY * 11 + md.body.scaleY * 13 + md.leg2.scaleY * 17;// FINGERSPRINT
 							cached.put(message.name, val);
