@@ -80,10 +80,6 @@ public class ClientEventHandler {
     @SubscribeEvent
     public void onLivingUpdateEvent(LivingEvent.LivingUpdateEvent event) {
         //handle wind
-        if (event.getEntity() instanceof EntityPlayer) {
-            EntityPlayer pe = (EntityPlayer) event.getEntity();
-            int i = 0;
-        }
         // Wind acts only when the entity's world has field_72995_K set. A zero-length c_windVec
         // clears played, so the wind sound can play again when the next gust starts.
         if (event.getEntityLiving().field_70170_p.field_72995_K) {
@@ -556,32 +552,25 @@ public class ClientEventHandler {
                 if (modelBase instanceof ModelBiped) {
                     ModelBiped biped = (ModelBiped) modelBase;
                     if (loggedBody.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedBody.get(event.getRenderer().hashCode() + "");
-                        biped.field_78115_e = cached;
+                        biped.field_78115_e = loggedBody.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedHead.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedHead.get(event.getRenderer().hashCode() + "");
-                        biped.field_78116_c = cached;
+                        biped.field_78116_c = loggedHead.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedHeadwear.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedHeadwear.get(event.getRenderer().hashCode() + "");
-                        biped.field_178720_f = cached;
+                        biped.field_178720_f = loggedHeadwear.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedLeftLeg.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedLeftLeg.get(event.getRenderer().hashCode() + "");
-                        biped.field_178722_k = cached;
+                        biped.field_178722_k = loggedLeftLeg.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedRightLeg.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedRightLeg.get(event.getRenderer().hashCode() + "");
-                        biped.field_178721_j = cached;
+                        biped.field_178721_j = loggedRightLeg.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedLeftArm.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedLeftArm.get(event.getRenderer().hashCode() + "");
-                        biped.field_178724_i = cached;
+                        biped.field_178724_i = loggedLeftArm.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedRightArm.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedRightArm.get(event.getRenderer().hashCode() + "");
-                        biped.field_178723_h = cached;
+                        biped.field_178723_h = loggedRightArm.get(event.getRenderer().hashCode() + "");
                     }
                 }
             }
