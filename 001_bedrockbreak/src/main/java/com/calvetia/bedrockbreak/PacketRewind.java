@@ -30,7 +30,7 @@ public class PacketRewind implements IMessage {
 	public static class Handler implements IMessageHandler<PacketRewind, IMessage> {
 
 		@Override
-		public PacketTallness onMessage(PacketRewind message, MessageContext ctx) {
+		public IMessage onMessage(PacketRewind message, MessageContext ctx) {
 			// true starts a rewind and false sets the stop flag. Both maps are keyed by
 			// ctx.getServerHandler().field_147369_b, so this handler only works where a server
 			// handler exists.
