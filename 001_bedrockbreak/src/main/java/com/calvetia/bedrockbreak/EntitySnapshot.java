@@ -38,7 +38,7 @@ public class EntitySnapshot extends EntityEvent {
     public final double motionY;
     public final double motionZ;
 
-    public final int isOnFire;
+    public final int fireTicks;
 
     public final float rotationYawHead;
 
@@ -63,7 +63,7 @@ public class EntitySnapshot extends EntityEvent {
         this.world = e.field_70170_p.field_73011_w.getDimension();
         this.entityID = e.func_110124_au();
         // Fire ticks are read by reflection. The cast requires the field to hold an Integer.
-        this.isOnFire = (Integer) ReflectionUtils.getPrivateFieldValue(Entity.class, e, "fire");
+        this.fireTicks = (Integer) ReflectionUtils.getPrivateFieldValue(Entity.class, e, "fire");
         if (e instanceof EntityLivingBase) {
             this.rotationYawHead = ((EntityLivingBase) e).field_70759_as;
             for (PotionEffect pe : ((EntityLivingBase) e).func_193076_bZ().values()) {
@@ -103,11 +103,11 @@ public class EntitySnapshot extends EntityEvent {
                     // again at the end.
                     e.func_184210_p();
                     try {
-                        ReflectionUtils.setPrivateFieldValue(Entity.class, e, "fire", isOnFire);
+                        ReflectionUtils.setPrivateFieldValue(Entity.class, e, "fire", fireTicks);
 
                         // Zero fire ticks also call func_70066_B, and the burning bit is then
                         // cleared below.
-                        if (isOnFire == 0) {
+                        if (fireTicks == 0) {
                             e.func_70066_B();
                         }
                         if (FLAGS == null) {
@@ -115,7 +115,7 @@ public class EntitySnapshot extends EntityEvent {
                         }
                         // Bit 0 of the entity flags is the burning flag
                         byte flagValue = e.func_184212_Q().func_187225_a(FLAGS);
-                        if (isOnFire > 0) {
+                        if (fireTicks > 0) {
 
                             e.func_184212_Q().func_187227_b(FLAGS, (byte) (flagValue | 0x01));
                         } else {
