@@ -1339,10 +1339,6 @@ public class EventHandler {
                     strengthCleared = false;
                     BedrockBreakMod.network.sendToAll(new PacketStrength("", 0, 0));
                 }
-                for (EntityPlayerMP spe : server.func_184103_al().func_181057_v()) {
-                    if (!spe.func_184102_h().getClass().getName().contains("IntegratedServer")) {
-                    }
-                }
 
             }
             // windytick rises by one on every call, because the ++ sits in the first test; the
