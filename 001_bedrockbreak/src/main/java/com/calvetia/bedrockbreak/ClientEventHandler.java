@@ -80,10 +80,6 @@ public class ClientEventHandler {
     @SubscribeEvent
     public void onLivingUpdateEvent(LivingEvent.LivingUpdateEvent event) {
         //handle wind
-        if (event.getEntity() instanceof EntityPlayer) {
-            EntityPlayer pe = (EntityPlayer) event.getEntity();
-            int i = 0;
-        }
         // Wind acts only when the entity's world has field_72995_K set. A zero-length c_windVec
         // clears played, so the wind sound can play again when the next gust starts.
         if (event.getEntityLiving().field_70170_p.field_72995_K) {
@@ -222,7 +218,7 @@ public class ClientEventHandler {
     public double zoom = 70.0;
 
     @SubscribeEvent
-    public void onServerTickEvent(TickEvent.WorldTickEvent event) {
+    public void onWorldTickEvent(TickEvent.WorldTickEvent event) {
         // Living entities, players included, already get the wind push in onLivingUpdateEvent.
         // Here only non-EntityLivingBase entities are pushed, at the same 1/25 rate and in one
         // phase of the tick, so no entity is pushed twice.
@@ -375,7 +371,7 @@ public class ClientEventHandler {
                         loggedBody.put(event.getRenderer().hashCode() + "", biped.field_78115_e);
                     }
                     ModelRenderer model = loggedBody.get(event.getRenderer().hashCode() + "");
-                    ModelBox box = (ModelBox) model.field_78804_l.get(0);
+                    ModelBox box = model.field_78804_l.get(0);
                     // Box sizes are rounded back to whole units for func_78790_a. The growth value
                     // is (scale - 1) / 5, so a scale of 2 adds 0.2.
                     int width = Math.round(box.field_78248_d - box.field_78252_a);
@@ -397,7 +393,7 @@ public class ClientEventHandler {
                         loggedHead.put(event.getRenderer().hashCode() + "", biped.field_78116_c);
                     }
                     model = loggedHead.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -421,7 +417,7 @@ public class ClientEventHandler {
                         loggedHeadwear.put(event.getRenderer().hashCode() + "", biped.field_178720_f);
                     }
                     model = loggedHeadwear.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -440,7 +436,7 @@ public class ClientEventHandler {
                         loggedLeftLeg.put(event.getRenderer().hashCode() + "", biped.field_178722_k);
                     }
                     model = loggedLeftLeg.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -467,7 +463,7 @@ public class ClientEventHandler {
                         loggedRightLeg.put(event.getRenderer().hashCode() + "", biped.field_178721_j);
                     }
                     model = loggedRightLeg.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -492,7 +488,7 @@ public class ClientEventHandler {
                         loggedLeftArm.put(event.getRenderer().hashCode() + "", biped.field_178724_i);
                     }
                     model = loggedLeftArm.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -519,7 +515,7 @@ public class ClientEventHandler {
                         loggedRightArm.put(event.getRenderer().hashCode() + "", biped.field_178723_h);
                     }
                     model = loggedRightArm.get(event.getRenderer().hashCode() + "");
-                    box = (ModelBox) model.field_78804_l.get(0);
+                    box = model.field_78804_l.get(0);
                     width = Math.round(box.field_78248_d - box.field_78252_a);
                     height = Math.round(box.field_78249_e - box.field_78250_b);
                     depth = Math.round(box.field_78246_f - box.field_78251_c);
@@ -556,32 +552,25 @@ public class ClientEventHandler {
                 if (modelBase instanceof ModelBiped) {
                     ModelBiped biped = (ModelBiped) modelBase;
                     if (loggedBody.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedBody.get(event.getRenderer().hashCode() + "");
-                        biped.field_78115_e = cached;
+                        biped.field_78115_e = loggedBody.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedHead.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedHead.get(event.getRenderer().hashCode() + "");
-                        biped.field_78116_c = cached;
+                        biped.field_78116_c = loggedHead.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedHeadwear.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedHeadwear.get(event.getRenderer().hashCode() + "");
-                        biped.field_178720_f = cached;
+                        biped.field_178720_f = loggedHeadwear.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedLeftLeg.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedLeftLeg.get(event.getRenderer().hashCode() + "");
-                        biped.field_178722_k = cached;
+                        biped.field_178722_k = loggedLeftLeg.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedRightLeg.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedRightLeg.get(event.getRenderer().hashCode() + "");
-                        biped.field_178721_j = cached;
+                        biped.field_178721_j = loggedRightLeg.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedLeftArm.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedLeftArm.get(event.getRenderer().hashCode() + "");
-                        biped.field_178724_i = cached;
+                        biped.field_178724_i = loggedLeftArm.get(event.getRenderer().hashCode() + "");
                     }
                     if (loggedRightArm.containsKey(event.getRenderer().hashCode() + "")) {
-                        ModelRenderer cached = loggedRightArm.get(event.getRenderer().hashCode() + "");
-                        biped.field_178723_h = cached;
+                        biped.field_178723_h = loggedRightArm.get(event.getRenderer().hashCode() + "");
                     }
                 }
             }
@@ -589,7 +578,7 @@ public class ClientEventHandler {
     }
 
     @SubscribeEvent
-    public void onLivingRenderEvent(RenderPlayerEvent.Pre event) {
+    public void onPlayerRenderEvent(RenderPlayerEvent.Pre event) {
         // While punch zoom is off, any positive zoom goes back to 70. This does not touch the -1
         // sentinel.
         if (!CommandHelper.isEnabled("punchzoom") && zoom > 0) {

@@ -140,15 +140,14 @@ public class EventHandler {
      */
     public static Map<String, Double> distance = new ConcurrentHashMap<>();
 
-    private int tickCount6;
-    private int tickCount7;
+    private int randomItemTicks;
+    private int randomPotionTicks;
 
     /**
-     * This handles chat, not joins: while muteplayers is on, every message from a non-op is
-     * cancelled.
+     * While muteplayers is on, every message from a non-op is cancelled.
      */
     @SubscribeEvent
-    public void onPlayerJoinEvent(ServerChatEvent event) {
+    public void onServerChatEvent(ServerChatEvent event) {
         if (CommandHelper.isEnabled("muteplayers") && !isOp(event.getPlayer())) {
             event.setCanceled(true);
         }
@@ -332,7 +331,7 @@ public class EventHandler {
     List<ItemStack> sharedInventory = new ArrayList<>();
 
     @SubscribeEvent
-    public void onBreakEvent(ExplosionEvent event) {
+    public void onExplosionEvent(ExplosionEvent event) {
         if (event.getWorld().func_82736_K().func_82766_b("nobreak")) {
             event.getExplosion().func_180342_d();
         }
@@ -352,7 +351,7 @@ public class EventHandler {
                 finished.put((EntityPlayer) event.getEntity(), true);
             }
             if (CommandHelper.isEnabled("rewindtime") && finished.get(event.getEntity())) {
-                ACTIONLOG.get((EntityPlayer) event.getEntity()).offer(event);
+                ACTIONLOG.get(event.getEntity()).offer(event);
             }
         }
     }
@@ -368,7 +367,7 @@ public class EventHandler {
                 finished.put((EntityPlayer) event.getEntity(), true);
             }
             if (CommandHelper.isEnabled("rewindtime") && finished.get(event.getEntity())) {
-                ACTIONLOG.get((EntityPlayer) event.getEntity()).offer(event);
+                ACTIONLOG.get(event.getEntity()).offer(event);
             }
         }
     }
@@ -766,18 +765,18 @@ public class EventHandler {
     /**
      * The same for dieitem.
      */
-    Set<String> deadlist2 = new HashSet<>();
+    Set<String> dieItemDeadlist = new HashSet<>();
 
     /**
      * Runs on every chunk entry. remove returns true only on the first entry after a death, so
      * each death pays out once.
      */
     @SubscribeEvent
-    public void onLivingDeathEvent(EntityEvent.EnteringChunk event) {
+    public void onEnteringChunkEvent(EntityEvent.EnteringChunk event) {
         if (CommandHelper.isEnabled("dieitem")) {
             if (!event.getEntity().field_70170_p.field_72995_K && event.getEntity() instanceof EntityPlayer) {
                 String key = event.getEntity().func_110124_au().toString();
-                if (deadlist2.remove(key)) {
+                if (dieItemDeadlist.remove(key)) {
                     List<Item> items = ForgeRegistries.ITEMS.getValues();
                     for (int i = 0; i < 4; i++) {
                         // Four independent draws from the whole item registry, so the same item
@@ -912,7 +911,7 @@ public class EventHandler {
                 event.getEntityLiving().field_70170_p.func_82736_K().func_82764_b("showDeathMessages", String.valueOf(!CommandHelper.isEnabled("manhunt")));
                 if (CommandHelper.isEnabled("dieitem")) {
                     String key = event.getEntityLiving().func_110124_au().toString();
-                    deadlist2.add(key);
+                    dieItemDeadlist.add(key);
                 }
                 if (CommandHelper.isEnabled("manhunt")) {
                     String key = event.getEntityLiving().func_110124_au().toString();
@@ -1000,11 +999,11 @@ public class EventHandler {
 
         }
     }
-    int tickCount = 0;
-    int tickCount2 = 0;
-    int tickCount3 = 0;
-    int tickCount4 = 0;
-    int tickCount5 = 0;
+    int inventorySwapTicks = 0;
+    int swapPositionTicks = 0;
+    int hotbarSwapTicks = 0;
+    int armorSwapTicks = 0;
+    int banItemTicks = 0;
     /**
      * Assigned on each server tick, from a player on each player update and on dimension change,
      * and null until then.
@@ -1037,7 +1036,7 @@ public class EventHandler {
      * both the START and END of each world tick. Vectors of length 0.001 or less are skipped.
      */
     @SubscribeEvent
-    public void onWorldTickEvent2(TickEvent.WorldTickEvent event) {
+    public void onWindTickEvent(TickEvent.WorldTickEvent event) {
         if (event.type == TickEvent.Type.WORLD) {
             World world = event.world;
             if (!world.field_72995_K) {
@@ -1340,10 +1339,6 @@ public class EventHandler {
                     strengthCleared = false;
                     BedrockBreakMod.network.sendToAll(new PacketStrength("", 0, 0));
                 }
-                for (EntityPlayerMP spe : server.func_184103_al().func_181057_v()) {
-                    if (!spe.func_184102_h().getClass().getName().contains("IntegratedServer")) {
-                    }
-                }
 
             }
             // windytick rises by one on every call, because the ++ sits in the first test; the
@@ -1382,10 +1377,10 @@ public class EventHandler {
                 }
                 // time is in seconds, converted at 20 ticks per second. This block only runs on
                 // END, so the default of 30 fires on the 601st END tick after the last swap.
-                if (tickCount++ >= time * 20) {
+                if (inventorySwapTicks++ >= time * 20) {
                     List<List<ItemStack>> inventories = new ArrayList<>();
                     List<EntityPlayerMP> players = new ArrayList<>();
-                    tickCount = 0;
+                    inventorySwapTicks = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
                     // Owners of the gathered lists, removed in step with them.
                     List<EntityPlayerMP> owners = new ArrayList<>(players);
@@ -1430,8 +1425,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("swapposition")) {
                     time = GenericCommand.ARGUMENTVALS.get("swapposition");
                 }
-                if (tickCount2++ >= time * 20) {
-                    tickCount2 = 0;
+                if (swapPositionTicks++ >= time * 20) {
+                    swapPositionTicks = 0;
                     List<EntityPlayerMP> players = new ArrayList<>(server.func_184103_al().func_181057_v());
                     List<Location> positions = new ArrayList<>();
                     for (EntityPlayerMP spe : players) {
@@ -1466,8 +1461,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("hotbarswap")) {
                     time = GenericCommand.ARGUMENTVALS.get("hotbarswap");
                 }
-                if (tickCount3++ >= time * 20) {
-                    tickCount3 = 0;
+                if (hotbarSwapTicks++ >= time * 20) {
+                    hotbarSwapTicks = 0;
                     // Each of the 9 hotbar slots gets a random stack of the building blocks tab.
                     NonNullList<ItemStack> list = NonNullList.func_191196_a();
                     CreativeTabs.field_78030_b.func_78018_a(list);
@@ -1483,10 +1478,10 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("armorswap")) {
                     time = GenericCommand.ARGUMENTVALS.get("armorswap");
                 }
-                if (tickCount4++ >= time * 20) {
+                if (armorSwapTicks++ >= time * 20) {
                     List<List<ItemStack>> inventories = new ArrayList<>();
                     List<EntityPlayerMP> players = new ArrayList<>();
-                    tickCount4 = 0;
+                    armorSwapTicks = 0;
                     players.addAll(server.func_184103_al().func_181057_v());
                     // Owners of the gathered lists, removed in step with them.
                     List<EntityPlayerMP> owners = new ArrayList<>(players);
@@ -1530,8 +1525,8 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("banitem")) {
                         time = GenericCommand.ARGUMENTVALS.get("banitem");
                     }
-                    if (tickCount5++ >= time * 20) {
-                        tickCount5 = 0;
+                    if (banItemTicks++ >= time * 20) {
+                        banItemTicks = 0;
                         if (server != null) {
                             // The pool is every item type in the three lists of all online
                             // players.
@@ -1572,8 +1567,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("randomitem")) {
                     time = GenericCommand.ARGUMENTVALS.get("randomitem");
                 }
-                if (tickCount6++ >= time * 20) {
-                    tickCount6 = 0;
+                if (randomItemTicks++ >= time * 20) {
+                    randomItemTicks = 0;
                     List<Item> items = new ArrayList<>(ForgeRegistries.ITEMS.getValues());
                     for (EntityPlayerMP spe : server.func_184103_al().func_181057_v()) {
                         Item item = items.get((int) Math.floor(Math.random() * items.size()));
@@ -1589,8 +1584,8 @@ public class EventHandler {
                 if (GenericCommand.ARGUMENTVALS.containsKey("randompotion")) {
                     time = GenericCommand.ARGUMENTVALS.get("randompotion");
                 }
-                if (tickCount7++ >= time * 20) {
-                    tickCount7 = 0;
+                if (randomPotionTicks++ >= time * 20) {
+                    randomPotionTicks = 0;
                     List<Potion> items = new ArrayList<>(ForgeRegistries.POTIONS.getValues());
                     // instant_damage is never drawn.
                     items.remove(ForgeRegistries.POTIONS.getValue(new ResourceLocation("minecraft:instant_damage")));
@@ -1795,9 +1790,9 @@ public class EventHandler {
                                         entities.add(et.getEntityClass());
                                     });
                                 }
-                                boolean flag = false;
+                                boolean replaced = false;
                                 // Replace the hit mob with a random living entity
-                                while (!flag) {
+                                while (!replaced) {
                                     // Keeps drawing until a class constructs, removing each
                                     // failing class from the shared pool. On success, the old
                                     // entity gets func_70606_j(0) and func_70106_y.
@@ -1808,7 +1803,7 @@ public class EventHandler {
                                         event.getEntityLiving().field_70170_p.func_72838_d(entity);
                                         event.getEntityLiving().func_70606_j(0);
                                         event.getEntityLiving().func_70106_y();
-                                        flag = true;
+                                        replaced = true;
                                     } catch (Throwable ex) {
                                         entities.remove(rdm);
                                     }
@@ -1925,7 +1920,7 @@ public class EventHandler {
      * makes the handler ignore player hurt events raised during its own loop.
      */
     @SubscribeEvent
-    public void onLivingUpdateEvent(LivingHurtEvent event) {
+    public void onPlayerHurtEvent(LivingHurtEvent event) {
    
         if (CommandHelper.isEnabled("sharedhealth") && !event.getEntityLiving().field_70170_p.field_72995_K && event.getEntityLiving() instanceof EntityPlayer) {
             if(skipHurt) {
@@ -1948,7 +1943,7 @@ public class EventHandler {
      * empty, "any" or "nearest"), everyone is told.
      */
     @SubscribeEvent
-    public void onLivingUpdateEvent(PlayerEvent.PlayerChangedDimensionEvent event) {
+    public void onPlayerChangedDimensionEvent(PlayerEvent.PlayerChangedDimensionEvent event) {
         if (!event.player.field_70170_p.field_72995_K) {
             if (CommandHelper.isEnabled("track")) {
                 server = event.player.func_184102_h();
@@ -2025,7 +2020,7 @@ public class EventHandler {
                 }                
                 // One snapshot per player per update, sharing the 1500-entry log with block
                 // events.
-                ACTIONLOG.get((EntityPlayer) event.getEntityLiving()).offer(new EntitySnapshot(event.getEntityLiving()));
+                ACTIONLOG.get(event.getEntityLiving()).offer(new EntitySnapshot(event.getEntityLiving()));
             }
         }
         if(!event.getEntityLiving().field_70170_p.field_72995_K && windVec != null) {
@@ -2300,10 +2295,10 @@ public class EventHandler {
                 // These locals are what clients receive. strength shadows the static map, which is
                 // why the map is written as EventHandler.strength below.
                 float strength = 1.0F;
-                double speed = 0;
+                double walked = 0;
 
                 if (distance.containsKey(key)) {
-                    speed = distance.get(key);
+                    walked = distance.get(key);
                 }
                 if (CommandHelper.isEnabled("arrowwalk")) {
                     int distanceMod = 10;
@@ -2315,9 +2310,9 @@ public class EventHandler {
                     // distanceMod 10 and 20.3 walked gives 0.3, arrows fall, and distance becomes
                     // 21.3. A fresh player at 0 fires once straight away. distanceMod is the
                     // argument plus 1, never below 2.
-                    if (speed % distanceMod < 1) {
+                    if (walked % distanceMod < 1) {
 
-                        distance.put(key, speed + 1);
+                        distance.put(key, walked + 1);
                         for (int i = 0; i < 15; i++) {
                             // Fifteen arrows spawn in a 12 by 12 square centred on the player, 5
                             // blocks up.
@@ -2352,14 +2347,14 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("sandwalk")) {
                         distanceMod = Math.max(2, GenericCommand.ARGUMENTVALS.get("sandwalk") + 1);
                     }
-                    if (speed % distanceMod < 1) {
+                    if (walked % distanceMod < 1) {
 
-                        distance.put(key, speed + 1);
+                        distance.put(key, walked + 1);
                         for (int i = 0; i < 5; i++) {
                             // Five falling Blocks.field_150354_m entities spawn in the same 12 by
                             // 12 area, each removed 10 s later in the same way.
-                            EntityFallingBlock ae = new EntityFallingBlock(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12, Blocks.field_150354_m.func_176223_P());
-                            pe.func_130014_f_().func_72838_d(ae);
+                            EntityFallingBlock sand = new EntityFallingBlock(pe.func_130014_f_(), pe.field_70165_t + (Math.random() - 0.5) * 12, pe.field_70163_u + 5, pe.field_70161_v + (Math.random() - 0.5) * 12, Blocks.field_150354_m.func_176223_P());
+                            pe.func_130014_f_().func_72838_d(sand);
                             new Thread(new Runnable() {
                                 public void run() {
                                     try {
@@ -2369,7 +2364,7 @@ public class EventHandler {
                                     }
                                     server.func_152344_a(new Runnable() {
                                         public void run() {
-                                            ae.func_70106_y();
+                                            sand.func_70106_y();
                                         }
                                     });
 
@@ -2414,7 +2409,7 @@ public class EventHandler {
                             food.func_75114_a(Math.min(food.func_75116_a(), 19));
                             if (fatness > 12 && Math.random() > 0.75) {
                                 pe.func_70606_j(0);
-                                Explosion exp = new Explosion(event.getEntityLiving().field_70170_p, (Entity) pe, pe.field_70165_t, pe.field_70163_u, pe.field_70161_v, 4.0F, false, true);
+                                Explosion exp = new Explosion(event.getEntityLiving().field_70170_p, pe, pe.field_70165_t, pe.field_70163_u, pe.field_70161_v, 4.0F, false, true);
                                 try {
                                     exp.func_77278_a();
                                 } catch (Throwable e) {
@@ -2442,11 +2437,11 @@ public class EventHandler {
                     if (GenericCommand.ARGUMENTVALS.containsKey("walkspeed")) {
                         mod = GenericCommand.ARGUMENTVALS.get("walkspeed") / 100.0F;
                     }
-                    // The operation 1 amount is (1 - 1 / fatness) / -2 plus speed / 1000 * mod.
+                    // The operation 1 amount is (1 - 1 / fatness) / -2 plus walked / 1000 * mod.
                     // Worked example: fatness 2.0 gives -0.25, and 400 blocks walked with the
                     // default mod of 0.25 adds 0.1, for -0.15. mod is the walkspeed argument read
                     // as a percentage, so 25 equals the default.
-                    pe.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier(uuid, "Fatty", (1.0F - 1.0F / fatness) / -2.0F + speed / 1000.0 * mod, 1));
+                    pe.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111121_a(new AttributeModifier(uuid, "Fatty", (1.0F - 1.0F / fatness) / -2.0F + walked / 1000.0 * mod, 1));
 
                 }
 
