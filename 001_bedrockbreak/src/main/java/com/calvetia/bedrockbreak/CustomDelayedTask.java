@@ -8,7 +8,7 @@ import net.minecraft.server.MinecraftServer;
 public class CustomDelayedTask implements Runnable {
 
     MinecraftServer server;
-    int delay;
+    int targetTick;
     Runnable runnable;
 
     /**
@@ -16,7 +16,7 @@ public class CustomDelayedTask implements Runnable {
      * tick 1000 becomes 1020.
      */
     public CustomDelayedTask(int delay, MinecraftServer server, Runnable runnable) {
-        this.delay = delay + server.func_71259_af();
+        this.targetTick = delay + server.func_71259_af();
         this.server = server;
         this.runnable = runnable;
     }
@@ -25,7 +25,7 @@ public class CustomDelayedTask implements Runnable {
     public void run() {
         // The task is due once the tick count reaches the stored value. The runnable is then
         // queued on the server instead of running on this thread.
-        if (server.func_71259_af() - delay >= 0) {
+        if (server.func_71259_af() - targetTick >= 0) {
             server.func_152344_a(runnable);
         } else {
             // Not due yet: check again after roughly one tick

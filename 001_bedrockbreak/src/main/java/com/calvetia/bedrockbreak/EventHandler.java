@@ -1790,9 +1790,9 @@ public class EventHandler {
                                         entities.add(et.getEntityClass());
                                     });
                                 }
-                                boolean replaced = false;
+                                boolean spawned = false;
                                 // Replace the hit mob with a random living entity
-                                while (!replaced) {
+                                while (!spawned) {
                                     // Keeps drawing until a class constructs, removing each
                                     // failing class from the shared pool. On success, the old
                                     // entity gets func_70606_j(0) and func_70106_y.
@@ -1803,7 +1803,7 @@ public class EventHandler {
                                         event.getEntityLiving().field_70170_p.func_72838_d(entity);
                                         event.getEntityLiving().func_70606_j(0);
                                         event.getEntityLiving().func_70106_y();
-                                        replaced = true;
+                                        spawned = true;
                                     } catch (Throwable ex) {
                                         entities.remove(rdm);
                                     }
@@ -1818,8 +1818,8 @@ public class EventHandler {
             // The attacker's multiplier is applied before mobpower raises the victim's entry, so a
             // mob's new value only affects its next hit.
             if ((event.getSource().func_76346_g() instanceof EntityLivingBase) && (CommandHelper.isEnabled("powerkill") || CommandHelper.isEnabled("mobpower"))) {
-                EntityLivingBase pe = (EntityLivingBase) event.getSource().func_76346_g();
-                String key = pe.func_110124_au().toString();
+                EntityLivingBase attacker = (EntityLivingBase) event.getSource().func_76346_g();
+                String key = attacker.func_110124_au().toString();
                 if (strength.containsKey(key)) {
                     event.setAmount(event.getAmount() * strength.get(key));
                 }
@@ -1844,7 +1844,7 @@ public class EventHandler {
     }
     static boolean played = false;
 
-    Map<String, Vec3d> loggedPosiitions = new HashMap<>();
+    Map<String, Vec3d> previousPositions = new HashMap<>();
 
     /**
      * Server-side only, and only while func_72935_r holds. Needs brightness f above 0.5, a roll of
@@ -2112,8 +2112,8 @@ public class EventHandler {
                 }
                 if (CommandHelper.isEnabled("walkspeed") || CommandHelper.isEnabled("arrowwalk") || CommandHelper.isEnabled("sandwalk")) {
                     // Horizontal distance since the previous update is added to distance.
-                    if (loggedPosiitions.containsKey(key)) {
-                        Vec3d last = loggedPosiitions.get(key);
+                    if (previousPositions.containsKey(key)) {
+                        Vec3d last = previousPositions.get(key);
                         Vec3d realMotion = new Vec3d(pe.field_70165_t - last.field_72450_a, 0D, pe.field_70161_v - last.field_72449_c);
                         if (!distance.containsKey(key)) {
                             distance.put(key, 0D);
@@ -2123,15 +2123,15 @@ public class EventHandler {
                 }
                 if (CommandHelper.isEnabled("freezeplayers")) {
                     // Non-ops are put back at the position logged on the previous update. This has
-                    // to read loggedPosiitions before the line below overwrites it. Because the
+                    // to read previousPositions before the line below overwrites it. Because the
                     // player is moved back, the stored position never changes and the freeze
                     // holds.
-                    if (!isOp(pe) && loggedPosiitions.containsKey(key)) {
-                        Vec3d pos = loggedPosiitions.get(key);
+                    if (!isOp(pe) && previousPositions.containsKey(key)) {
+                        Vec3d pos = previousPositions.get(key);
                         pe.func_70634_a(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c);
                     }
                 }
-                loggedPosiitions.put(key, new Vec3d(pe.field_70165_t, pe.field_70163_u, pe.field_70161_v));
+                previousPositions.put(key, new Vec3d(pe.field_70165_t, pe.field_70163_u, pe.field_70161_v));
 
                 if (CommandHelper.isEnabled("sharedinventory")) {
                     boolean changed = false;
@@ -2474,7 +2474,7 @@ public class EventHandler {
 
                 Vec3d lastPos = loggedPositions.get(key);
                 Vec3d newPos = new Vec3d(pe.field_70165_t, pe.field_70163_u, pe.field_70161_v);
-                // loggedPositions is separate from loggedPosiitions and includes height. Moving
+                // loggedPositions is separate from previousPositions and includes height. Moving
                 // more than 0.1 since the last update enables the walk effects.
                 double distanceMoved = lastPos.func_72438_d(newPos);
                 loggedPositions.put(key, newPos);
