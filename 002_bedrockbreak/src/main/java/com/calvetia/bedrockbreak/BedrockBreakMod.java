@@ -22,17 +22,17 @@ public class BedrockBreakMod
         // EventHandler is registered unconditionally, before the optional client handler.
         MinecraftForge.EVENT_BUS.register(new EventHandler());
         // The client handler is loaded reflectively so a dedicated server without client classes still starts
-         Object clientHandler = null;
+         Object clientEventHandler = null;
          try
          {
-             clientHandler = Class.forName("com.calvetia.bedrockbreak.ClientEventHandler").newInstance();
+             clientEventHandler = Class.forName("com.calvetia.bedrockbreak.ClientEventHandler").newInstance();
          } catch (Throwable e)
          {
          }
-         // Any failure to load or construct that class is swallowed above. That leaves clientHandler null,
+         // Any failure to load or construct that class is swallowed above. That leaves clientEventHandler null,
          // so no client handler is registered.
-         if(clientHandler != null)
-            MinecraftForge.EVENT_BUS.register(clientHandler);
+         if(clientEventHandler != null)
+            MinecraftForge.EVENT_BUS.register(clientEventHandler);
 
         // The channel becomes "bedrockbreakmod:fatness" and carries every packet type, not only
         // fatness.

@@ -377,7 +377,7 @@ public class ClientEventHandler {
 	}
 
 	@SubscribeEvent
-	public void onLivingRenderEvent(RenderPlayerEvent.Pre event) {
+	public void onPlayerRenderEvent(RenderPlayerEvent.Pre event) {
 		// Runs before the early return, so zoom is reset on every player render while punchzoom is
 		// off.
 		if(!CommandHelper.isEnabled("punchzoom")

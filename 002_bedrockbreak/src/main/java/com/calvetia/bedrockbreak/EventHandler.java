@@ -690,7 +690,7 @@ public class EventHandler {
     public static Vec3d c_windVec = new Vec3d(0, 0, 0);
 
     @SubscribeEvent
-    public void onWorldTickEventWind(TickEvent.WorldTickEvent event) {
+    public void onWindTickEvent(TickEvent.WorldTickEvent event) {
         if (event.type == TickEvent.Type.WORLD) {
             World world = event.world;
             if (!world.field_72995_K) {
@@ -1237,7 +1237,7 @@ public class EventHandler {
             return;
         }
         // Living entities are pushed here on each update. Non-living ones are pushed in
-        // onWorldTickEventWind, both by windVec / 25.
+        // onWindTickEvent, both by windVec / 25.
         if (!event.getEntityLiving().field_70170_p.field_72995_K && windVec != null) {
             event.getEntityLiving().func_70024_g(windVec.field_72450_a / 25, windVec.field_72448_b / 25, windVec.field_72449_c / 25);
         }
